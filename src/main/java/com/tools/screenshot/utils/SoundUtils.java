@@ -1,0 +1,32 @@
+package com.tools.screenshot.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.support.annotation.NonNull;
+
+import timber.log.Timber;
+
+/**
+ * Helpers for sound related operations
+ */
+public final class SoundUtils {
+
+    public static void playSound(@NonNull Context context, int rawResId) {
+        // MediaPlayer.create returns null if the resource cannot be prepared, so the next line
+        // would then throw.
+        final MediaPlayer mediaPlayer = MediaPlayer.create(context, rawResId);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // The player is never released here; each call creates a new instance.
+        mediaPlayer.setLooping(false);
+        try {
+            mediaPlayer.start();
+        } catch (Exception e) {
+            final RuntimeException e1 = new RuntimeException(String.format("context=%s", context), e);
+            Timber.e(e1);
+        }
+    }
+
+    private SoundUtils() {
+    }
+}

@@ -1,0 +1,19 @@
+package media.mp4.parser.video.editor;
+
+/**
+ * A set of Tasks that utilize Mp4Parser to perform the video operations.
+ */
+final class Mp4ParserTaskFactory implements VideoEditorDelegate.TaskFactory {
+    @Override
+    public final Task3<TrimResult> createTrimTask(TrimOperationInput input) {
+        return new TrimMp4Task(input);
+    }
+
+    @Override public final Task3<Boolean> createAppendTask(AppendOperationInput input) {
+        return new AppendMuxerTask(input);
+    }
+
+    @Override public final Task3<Boolean> createReplaceAudioTask(ReplaceAudioOperationInput input) {
+        return new ReplaceAudioMp4Task(input);
+    }
+}

@@ -1,0 +1,3 @@
+package media.mp4.parser.video.editor;
+
+public final class R {}

@@ -1,0 +1,20 @@
+package media.mp4.parser.video.editor;
+
+final class TaskOutput<T> implements Output<T> {
+    /**
+     * Values are read from the task on each call and are never cached.
+     */
+    private final Task3<T> task;
+
+    TaskOutput(Task3<T> task) {
+        this.task = task;
+    }
+
+    @Override public final Throwable error() {
+        return task.getError();
+    }
+
+    @Override public final T getResult() {
+        return task.getResult();
+    }
+}
