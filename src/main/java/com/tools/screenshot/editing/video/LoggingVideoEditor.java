@@ -15,9 +15,9 @@ final class LoggingVideoEditor implements VideoEditor {
     /**
      * Underlying video editor that performs the operations.
      */
-    private final ab.mp4.parser.video.editor.VideoEditor videoEditor;
+    private final media.mp4.parser.video.editor.VideoEditor videoEditor;
 
-    LoggingVideoEditor(ab.mp4.parser.video.editor.VideoEditor videoEditor) {
+    LoggingVideoEditor(media.mp4.parser.video.editor.VideoEditor videoEditor) {
         this.videoEditor = videoEditor;
     }
 

@@ -15,15 +15,12 @@ public class TrimOperationInput {
     public TrimOperationInput(String inputVideoPath, long startSecs, long stopSecs,
                               String outputVideoPath) {
         requireNonNull(inputVideoPath, "Must provide input video");
-        // Zero is rejected, so a trim can never start at the very beginning of the file.
-        checkArgument(startSecs > 0, String.format("startSecs=%d must be > 0", startSecs));
+        checkArgument(startSecs >= 0, String.format("startSecs=%d must be >= 0", startSecs));
         checkArgument(stopSecs > 0, String.format("stopSecs=%d must be > 0", stopSecs));
         // The values are passed as format args here, while the lines above preformat the message
         // string.
         checkArgument(startSecs < stopSecs, "startSecs=%d must be < stopSecs=%d", startSecs, stopSecs);
-        // This check repeats the null check on inputVideoPath, so outputVideoPath itself is never
-        // checked for null.
-        requireNonNull(inputVideoPath, "Must provide output video path");
+        requireNonNull(outputVideoPath, "Must provide output video path");
 
         this.inputVideoPath = inputVideoPath;
         this.startSecs = startSecs;
