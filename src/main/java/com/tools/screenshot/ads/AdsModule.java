@@ -204,6 +204,55 @@ public class AdsModule {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_14");
     }
 
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_4")
+    @Nullable
+    final InterstitialAd interstitialAdImageSlider(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_4");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_7")
+    @Nullable
+    final InterstitialAd interstitialAdVideoTrimmed(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_7");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_8")
+    @Nullable
+    final InterstitialAd interstitialAdVideoMerged(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_8");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_9")
+    @Nullable
+    final InterstitialAd interstitialAdImageCropped(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_9");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_10")
+    @Nullable
+    final InterstitialAd interstitialAdCanvasSaved(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_10");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_11")
+    @Nullable
+    final InterstitialAd interstitialAdStickersSaved(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_11");
+    }
+
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_12")
+    @Nullable
+    final InterstitialAd interstitialAdFilteredImageSaved(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_12");
+    }
+
     /**
      * Chain order is the Facebook native ad first, then the interstitial.
      */
@@ -344,7 +393,7 @@ public class AdsModule {
     }
 
     /**
-     * Returns null for premium users; no provider in this module calls it.
+     * Returns null for premium users.
      */
     @Nullable
     final InterstitialAd createInterstitialAd(boolean isPremiumUser, String adUnitId) {

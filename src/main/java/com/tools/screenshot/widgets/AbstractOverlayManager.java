@@ -87,13 +87,13 @@ public abstract class AbstractOverlayManager implements OverlayManager {
     }
 
     @NonNull
-    public abstract View createView(Context context);
+    protected abstract View createView(Context context);
 
     public void setupView(View overlayView) {
         overlayView.setOnTouchListener(touchListener);
     }
 
-    public void onViewClicked(View overlayView) {
+    protected void onViewClicked(View overlayView) {
         // override this to support click events
     }
 
@@ -102,10 +102,10 @@ public abstract class AbstractOverlayManager implements OverlayManager {
     }
 
     @NonNull
-    public abstract String keyPosX();
+    protected abstract String keyPosX();
 
     @NonNull
-    public abstract String keyPosY();
+    protected abstract String keyPosY();
 
     @NonNull
     public WindowManager.LayoutParams createParams() {
@@ -130,11 +130,11 @@ public abstract class AbstractOverlayManager implements OverlayManager {
         return params;
     }
 
-    public int getWidth() {
+    protected int getWidth() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
-    public int getHeight() {
+    protected int getHeight() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 

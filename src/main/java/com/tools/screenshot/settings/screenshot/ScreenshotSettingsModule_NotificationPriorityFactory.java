@@ -32,7 +32,7 @@ public final class ScreenshotSettingsModule_NotificationPriorityFactory implemen
     // The int result is boxed. checkNotNull throws a NullPointerException with this message if the
     // value is null.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.notificationPriority(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideNotificationPriority(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -43,9 +43,9 @@ public final class ScreenshotSettingsModule_NotificationPriorityFactory implemen
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#notificationPriority(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideNotificationPriority(SharedPreferences)}. */
   public static int proxyNotificationPriority(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.notificationPriority(preferences);
+    return ScreenshotSettingsModule.provideNotificationPriority(preferences);
   }
 }

@@ -31,7 +31,7 @@ public final class ScreenshotSettingsModule_OpenAfterCaptureFactory implements F
   public Integer get() {
     // A preference change shows up in the next get(), since nothing is memoized here.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.openAfterCapture(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideOpenScreenAfterCapture(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -42,9 +42,9 @@ public final class ScreenshotSettingsModule_OpenAfterCaptureFactory implements F
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#openAfterCapture(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideOpenScreenAfterCapture(SharedPreferences)}. */
   public static int proxyOpenAfterCapture(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.openAfterCapture(preferences);
+    return ScreenshotSettingsModule.provideOpenScreenAfterCapture(preferences);
   }
 }

@@ -33,7 +33,7 @@ public final class ScreenshotSettingsModule_OutputDirFactory implements Factory<
     // If outputDir returns null, checkNotNull throws a NullPointerException with this message
     // instead of handing null to injected code.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.outputDir(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideOutputDir(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -43,8 +43,8 @@ public final class ScreenshotSettingsModule_OutputDirFactory implements Factory<
     return new ScreenshotSettingsModule_OutputDirFactory(settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#outputDir(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideOutputDir(SharedPreferences)}. */
   public static File proxyOutputDir(ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.outputDir(preferences);
+    return ScreenshotSettingsModule.provideOutputDir(preferences);
   }
 }

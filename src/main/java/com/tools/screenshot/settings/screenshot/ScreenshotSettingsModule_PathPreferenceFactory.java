@@ -34,7 +34,7 @@ public final class ScreenshotSettingsModule_PathPreferenceFactory implements Fac
     // Each call may return a different wrapper instance, so callers should not compare them by
     // identity.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.pathPreference(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideScreenshotOutputDir(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,9 +45,9 @@ public final class ScreenshotSettingsModule_PathPreferenceFactory implements Fac
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#pathPreference(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideScreenshotOutputDir(SharedPreferences)}. */
   public static StringPreference proxyPathPreference(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.pathPreference(preferences);
+    return ScreenshotSettingsModule.provideScreenshotOutputDir(preferences);
   }
 }

@@ -33,7 +33,7 @@ public final class ScreenshotSettingsModule_PlaySoundFactory implements Factory<
     // A null result from playSound fails here with a NullPointerException rather than later at the
     // point of use.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.playSound(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.providePlaySoundAfterCapture(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,9 +44,9 @@ public final class ScreenshotSettingsModule_PlaySoundFactory implements Factory<
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#playSound(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#providePlaySoundAfterCapture(SharedPreferences)}. */
   public static BoolPreference proxyPlaySound(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.playSound(preferences);
+    return ScreenshotSettingsModule.providePlaySoundAfterCapture(preferences);
   }
 }

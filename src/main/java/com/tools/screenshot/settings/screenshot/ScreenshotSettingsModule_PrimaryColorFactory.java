@@ -37,7 +37,7 @@ public final class ScreenshotSettingsModule_PrimaryColorFactory implements Facto
     // The Context is obtained before the preferences, following the order of the arguments. Both
     // providers are queried on every call.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.primaryColor(contextProvider.get(), sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.providePrimaryColor(contextProvider.get(), sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -49,9 +49,9 @@ public final class ScreenshotSettingsModule_PrimaryColorFactory implements Facto
         settingsModule, contextProvider, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#primaryColor(Context, SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#providePrimaryColor(Context, SharedPreferences)}. */
   public static int proxyPrimaryColor(
       ScreenshotSettingsModule instance, Context context, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.primaryColor(context, preferences);
+    return ScreenshotSettingsModule.providePrimaryColor(context, preferences);
   }
 }

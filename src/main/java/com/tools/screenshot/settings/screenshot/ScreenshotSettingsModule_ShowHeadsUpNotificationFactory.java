@@ -33,7 +33,7 @@ public final class ScreenshotSettingsModule_ShowHeadsUpNotificationFactory imple
     // A null from showHeadsUpNotification raises a NullPointerException with this message. The
     // wrapper is rebuilt on each call.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.showHeadsUpNotification(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideHeadsUpNotificationPreference(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,9 +44,9 @@ public final class ScreenshotSettingsModule_ShowHeadsUpNotificationFactory imple
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#showHeadsUpNotification(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideHeadsUpNotificationPreference(SharedPreferences)}. */
   public static BoolPreference proxyShowHeadsUpNotification(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.showHeadsUpNotification(preferences);
+    return ScreenshotSettingsModule.provideHeadsUpNotificationPreference(preferences);
   }
 }

@@ -33,7 +33,7 @@ public final class ScreenshotSettingsModule_StopServiceOnScreenOffFactory implem
     // A fresh wrapper comes back on every get(), and a null result fails here with a
     // NullPointerException.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.stopServiceOnScreenOff(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideStopServiceOnPhoneLock(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,9 +44,9 @@ public final class ScreenshotSettingsModule_StopServiceOnScreenOffFactory implem
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#stopServiceOnScreenOff(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideStopServiceOnPhoneLock(SharedPreferences)}. */
   public static BoolPreference proxyStopServiceOnScreenOff(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.stopServiceOnScreenOff(preferences);
+    return ScreenshotSettingsModule.provideStopServiceOnPhoneLock(preferences);
   }
 }

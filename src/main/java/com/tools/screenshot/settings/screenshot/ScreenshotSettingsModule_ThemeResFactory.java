@@ -29,7 +29,7 @@ public final class ScreenshotSettingsModule_ThemeResFactory implements Factory<I
   public Integer get() {
     // The preferences are read on every call, so a theme change applies to later injections only.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.themeRes(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideTheme(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -39,8 +39,8 @@ public final class ScreenshotSettingsModule_ThemeResFactory implements Factory<I
     return new ScreenshotSettingsModule_ThemeResFactory(settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#themeRes(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideTheme(SharedPreferences)}. */
   public static int proxyThemeRes(ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.themeRes(preferences);
+    return ScreenshotSettingsModule.provideTheme(preferences);
   }
 }

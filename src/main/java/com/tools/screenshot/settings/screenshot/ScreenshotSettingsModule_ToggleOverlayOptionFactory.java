@@ -33,7 +33,7 @@ public final class ScreenshotSettingsModule_ToggleOverlayOptionFactory implement
     // Nothing is cached. Each get() pulls the SharedPreferences and wraps them again, and a null
     // result throws here.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.toggleOverlayOption(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideToggleOverlayTriggerPreference(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,9 +44,9 @@ public final class ScreenshotSettingsModule_ToggleOverlayOptionFactory implement
         settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#toggleOverlayOption(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideToggleOverlayTriggerPreference(SharedPreferences)}. */
   public static BoolPreference proxyToggleOverlayOption(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.toggleOverlayOption(preferences);
+    return ScreenshotSettingsModule.provideToggleOverlayTriggerPreference(preferences);
   }
 }

@@ -32,7 +32,7 @@ public final class ScreenshotSettingsModule_VibrateFactory implements Factory<Bo
     // A null from vibrate is turned into a NullPointerException with this message, and each call
     // builds a new wrapper.
     return Preconditions.checkNotNull(
-        ScreenshotSettingsModule.vibrate(sharedPreferencesProvider.get()),
+        ScreenshotSettingsModule.provideVibrateAfterCapture(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -42,9 +42,9 @@ public final class ScreenshotSettingsModule_VibrateFactory implements Factory<Bo
     return new ScreenshotSettingsModule_VibrateFactory(settingsModule, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link ScreenshotSettingsModule#vibrate(SharedPreferences)}. */
+  /** Proxies {@link ScreenshotSettingsModule#provideVibrateAfterCapture(SharedPreferences)}. */
   public static BoolPreference proxyVibrate(
       ScreenshotSettingsModule instance, SharedPreferences preferences) {
-    return ScreenshotSettingsModule.vibrate(preferences);
+    return ScreenshotSettingsModule.provideVibrateAfterCapture(preferences);
   }
 }
