@@ -245,9 +245,9 @@ final class DomainModelImpl implements DomainModel {
             boolean deleted;
             // A content uri is reported deleted without checking the delete result.
             if ("content".equals(scheme)) {
-                ContentStore contentStore = videoStore.contentStore;
-                ContentStore.checkUri(uri);
-                contentStore.delete(uri, null, null);
+                VideoMediaStoreQuery contentStore = videoStore.videoQuery;
+                MediaStoreQuery.checkContentUri(uri);
+                contentStore.deleteRows(uri, null, null);
                 deleted = true;
             } else if ("file".equals(scheme)) {
                 // fileFromUri throws for non-file schemes, which the scheme check here rules out.
@@ -294,9 +294,9 @@ final class DomainModelImpl implements DomainModel {
             VideoFiles videoStore = this.videoStore;
             Context applicationContext = context.getApplicationContext();
             videos = new ArrayList<>();
-            File[] files = videoStore.fileOps.listFilesFiltered(dir, VideoFiles.videoFilter);
+            File[] files = videoStore.uriResolver.listFilesFiltered(dir, VideoFiles.mp4Filter);
             if (files != null && files.length > 0) {
-                videos = CollectionUtils.listFromArray(files, new FileToVideoFunction(videoStore, applicationContext));
+                videos = CollectionUtils.listFromArray(files, new VideoFileFunction(videoStore, applicationContext));
                 // Drops videos the converter could not build.
                 CollectionUtils.omitNulls(videos);
             }

@@ -131,9 +131,9 @@ final class ImageManager {
      * delete is skipped for an empty path.
      */
     final void removeImage(String path) {
-        store.removePath(path);
+        store.existsByPath(path);
         MediaScanner scanner = this.scanner;
-        scanner.ignoredPaths.ignore(path);
+        scanner.screenshotManager.ignore(path);
         if (StringUtils.isEmpty(path)) {
             Timber.e("path is empty");
         } else {

@@ -215,19 +215,19 @@ public class ImagesFragment extends Fragment implements
      * thread when loading.
      */
     @Override public Loader<List<IItem>> onCreateLoader(int id, Bundle args) {
-        ImagesLoader<Image> loader = null;
+        ImagesLoader<Image, IItem> loader = null;
 
         switch (id) {
             case LOADER_ALL_IMAGES: {
                 loader = new ImagesLoader<>(getActivity(), new ImagesLoader.ImageListSource() {
                     @Override
-                    public IItem toItem(Object o) {
+                    public IItem createItem(Object o) {
                         Image image = (Image) o;
                         return new ImageItem(image);
                     }
 
                     @Override
-                    public List<Image> getImages() {
+                    public List<Image> getItems() {
                         // Lists images under the injected output directory, which is the same path
                         // that path() shows in the empty view.
                         return presenter.domainModel.getImages(outputDir.getAbsolutePath());
@@ -238,13 +238,13 @@ public class ImagesFragment extends Fragment implements
             case LOADER_FAVORITES: {
                 loader = new ImagesLoader<>(getActivity(), new ImagesLoader.ImageListSource() {
                     @Override
-                    public IItem toItem(Object o) {
+                    public IItem createItem(Object o) {
                         Image image = (Image) o;
                         return new ImageItem(image);
                     }
 
                     @Override
-                    public List<Image> getImages() {
+                    public List<Image> getItems() {
                         return presenter.domainModel.getFavorites();
                     }
                 });
