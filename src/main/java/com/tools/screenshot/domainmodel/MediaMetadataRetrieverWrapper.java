@@ -70,7 +70,12 @@ public class MediaMetadataRetrieverWrapper {
      * Once released, the retriever must not be used again, and prepared is not reset.
      */
     public void release() {
-        file.release();
+        // Declares IOException since API 29.
+        try {
+            file.release();
+        } catch (final Exception e) {
+            Timber.e(e);
+        }
     }
 
     @Nullable
