@@ -1,6 +1,6 @@
 package com.tools.screenshot.gpuimage;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 abstract class BaseAdjuster<T extends GPUImageFilter> implements Adjuster<T> {
 
