@@ -108,8 +108,8 @@ public class SetupActivity extends ThemedActivity implements SetupView {
           @Override
           public void onScreenshotTaken(Screenshoter.Screenshot screenshot) {
             // A successful capture stores true and the check time, so setup is skipped on the next
-            // launch. A null capture falls back to the root screenshot check.
-            if (screenshot != null) {
+            // launch. A capture without an image falls back to the root screenshot check.
+            if (screenshot.image != null) {
               presenter.rootStatus.set(true);
               presenter.lastChecked.set(System.currentTimeMillis());
               presenter.openHome(SetupActivity.this);
