@@ -49,11 +49,12 @@ public class HomeActivityTest {
 
     @Test
     public void rateAndShareAct() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, openWith(R.id.drawer_item_type_faq)).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
         activity.onNavigationItemSelected(menu(activity).findItem(R.id.drawer_item_type_rate));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=com.tools.screenshot", shadow.getNextStartedActivity().getDataString());
 
         activity.onNavigationItemSelected(menu(activity).findItem(R.id.drawer_item_type_share));

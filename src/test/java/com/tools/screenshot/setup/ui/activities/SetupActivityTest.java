@@ -46,12 +46,14 @@ public class SetupActivityTest {
     }
 
     private final Application application = RuntimeEnvironment.getApplication();
+    private SetupActivity setupActivity;
 
     private ShadowActivity launchWithStorageGranted() {
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        ShadowActivity activity = shadowOf(Robolectric.buildActivity(SetupActivity.class, launcher).setup().get());
+        setupActivity = Robolectric.buildActivity(SetupActivity.class, launcher).setup().get();
+        ShadowActivity activity = shadowOf(setupActivity);
         // 2: the overlay permission, granted in the system settings
         ShadowActivity.IntentForResult overlay = activity.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
@@ -60,12 +62,20 @@ public class SetupActivityTest {
         return activity;
     }
 
-    private static Intent awaitStartedActivity(ShadowActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.peekNextStartedActivity() == null; i++) {
+    /** The capture and the root check end on other threads; home opens when they are done. */
+    private static Intent awaitHome(ShadowActivity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent started;
+            while ((started = activity.getNextStartedActivity()) != null) {
+                if (started.getComponent() != null
+                        && HomeActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        return activity.getNextStartedActivity();
+        return null;
     }
 
     private SharedPreferences preferences() {
@@ -80,10 +90,10 @@ public class SetupActivityTest {
         assertEquals(1, capture.requestCode);
         activity.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 
-        Intent home = awaitStartedActivity(activity);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = awaitHome(activity);
+        assertNotNull(home);
         assertTrue(preferences().getBoolean("root_status_pref", false));
-        assertTrue(activity.isFinishing());
+        assertTrue(setupActivity.isFinishing());
         assertNotNull(Robolectric.buildActivity(HomeActivity.class, home).setup().get()
                 .getFragmentManager().findFragmentById(com.tools.screenshot.R.id.container));
     }
@@ -95,8 +105,8 @@ public class SetupActivityTest {
         // a grant without its data gives no projection, so the capture reports no image
         activity.receiveResult(capture.intent, Activity.RESULT_OK, null);
 
-        Intent home = awaitStartedActivity(activity);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = awaitHome(activity);
+        assertNotNull(home);
         // su ran screencap (stand-ins), which wrote its 8x8 image into the output directory
         File[] images = OutputDirectorySetting.getDirectory(preferences()).listFiles();
         assertEquals(1, images.length);
