@@ -43,7 +43,7 @@ public class VideoSettingsPresenter extends AbstactSettingsPresenter<VideoSettin
         if (CameraPreference.KEY.equals(preference.getKey()) && Boolean.TRUE.equals(newValue)
                 && !CameraPreference.hasCamera(preference.getContext())) {
             analytics.logCameraNotSupported();
-            Toast.makeText(preference.getContext(), R.string.camera_not_supported, Toast.LENGTH_LONG).show();
+            Toast.makeText(preference.getContext(), R.string.settings_camera_not_supported, Toast.LENGTH_LONG).show();
             return false;
         }
         analytics.logSettingChanged(preference.getKey(), newValue.toString());

@@ -51,7 +51,7 @@ public class ScreenshotSettingsFragment extends PreferenceFragment
         if (presenter.setOutputDirectory(text)) {
             findPreference(OutputDirectorySetting.KEY).setSummary(presenter.getOutputDirectory());
         } else {
-            Toast.makeText(context, R.string.output_dir_not_created, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.settings_output_dir_not_created, Toast.LENGTH_LONG).show();
         }
     }
 

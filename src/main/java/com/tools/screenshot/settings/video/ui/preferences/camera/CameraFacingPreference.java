@@ -35,9 +35,9 @@ public class CameraFacingPreference extends ListPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_video_cam_black_24dp));
-        setTitle(R.string.camera_facing);
-        setEntries(new String[]{getContext().getString(R.string.camera_back),
-                getContext().getString(R.string.camera_front)});
+        setTitle(R.string.settings_camera_facing);
+        setEntries(new String[]{getContext().getString(R.string.settings_camera_back),
+                getContext().getString(R.string.settings_camera_front)});
         setEntryValues(new String[]{"0", "1"});
         setDefaultValue(DEFAULT_VALUE);
         setSummary("%s");

@@ -41,7 +41,7 @@ public class CameraPreference extends SwitchPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_video_cam_black_24dp));
-        setTitle(R.string.camera);
+        setTitle(R.string.settings_camera);
         setDefaultValue(false);
     }
 }

@@ -25,7 +25,7 @@ public class CameraSettingsActivity extends BackNavigableActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_settings);
-        setTitle(R.string.camera);
+        setTitle(R.string.settings_camera);
 
         DaggerSettingsComponent.builder()
                 .applicationModule(new ApplicationModule(this))

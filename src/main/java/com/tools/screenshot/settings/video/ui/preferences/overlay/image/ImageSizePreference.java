@@ -38,8 +38,8 @@ public class ImageSizePreference extends ListPreference {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_size_black_24dp));
         setTitle(R.string.size);
-        setEntries(new String[]{getContext().getString(R.string.small),
-                getContext().getString(R.string.medium), getContext().getString(R.string.large)});
+        setEntries(new String[]{getContext().getString(R.string.settings_small),
+                getContext().getString(R.string.medium), getContext().getString(R.string.settings_large)});
         setEntryValues(new String[]{"48", "80", "120"});
         setDefaultValue(DEFAULT_VALUE);
         setSummary("%s");

@@ -37,7 +37,7 @@ public class BackgroundColorPreference extends ListPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_style_black_24dp));
-        setTitle(R.string.background_color);
+        setTitle(R.string.settings_background_color);
         setEntries(getContext().getResources().getStringArray(R.array.entries_overlay_background_colors));
         setEntryValues(new String[]{"#00000000", "#FFFFFFFF", "#FF000000", "#FFF44336", "#FF2196F3"});
         setDefaultValue(DEFAULT_VALUE);

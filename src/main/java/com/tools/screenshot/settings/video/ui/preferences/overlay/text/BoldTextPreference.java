@@ -33,7 +33,7 @@ public class BoldTextPreference extends SwitchPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_character_black_24dp));
-        setTitle(R.string.bold);
+        setTitle(R.string.settings_bold);
         setDefaultValue(false);
     }
 }

@@ -33,7 +33,7 @@ public class ItalicTextPreference extends SwitchPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_character_black_24dp));
-        setTitle(R.string.italic);
+        setTitle(R.string.settings_italic);
         setDefaultValue(false);
     }
 }

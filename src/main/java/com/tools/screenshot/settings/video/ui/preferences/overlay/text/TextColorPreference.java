@@ -37,7 +37,7 @@ public class TextColorPreference extends ListPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_style_black_24dp));
-        setTitle(R.string.text_color);
+        setTitle(R.string.settings_text_color);
         setEntries(getContext().getResources().getStringArray(R.array.entries_overlay_colors));
         setEntryValues(new String[]{"#FFFFFFFF", "#FF000000", "#FFF44336", "#FF2196F3"});
         setDefaultValue(DEFAULT_VALUE);

@@ -38,7 +38,7 @@ public class TextSizePreference extends ListPreference {
     private void configure() {
         setKey(KEY);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_size_black_24dp));
-        setTitle(R.string.text_size);
+        setTitle(R.string.settings_text_size);
         final String[] entries = new String[sizeValues.length];
         for (int i = 0; i < sizeValues.length; i++) {
             entries[i] = sizeValues[i] + " sp";
