@@ -7,8 +7,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Names output videos by the current time formatted with the injected pattern, plus an mp4
- * extension.
+ * Names output videos by the current time formatted with the injected pattern, which carries
+ * the mp4 extension.
  */
 public class VideoFileGenerator {
 
@@ -25,8 +25,7 @@ public class VideoFileGenerator {
     final String createFileName() {
         // SimpleDateFormat keeps mutable state, so concurrent calls on one generator are not
         // guarded here.
-        String timeStamp = fileNameFormat.format(new Date());
-        return String.format("%s.%s", timeStamp, "mp4");
+        return fileNameFormat.format(new Date());
     }
 
     @NonNull
