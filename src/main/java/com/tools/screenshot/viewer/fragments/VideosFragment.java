@@ -419,9 +419,8 @@ public class VideosFragment extends Fragment
             dialog.show(getActivity().getFragmentManager(), null);
             handled = true;
         } else if (itemId == R.id.name) {
-            // The copied text is the menu item's own title, not the video file name.
             final String label = getString(R.string.name);
-            final CharSequence title = menuItem.getTitle();
+            final CharSequence title = videoItem.video.getFile().getName();
             presenter.clipboardService.copyText(label, title);
             presenter.analytics.logCopyEvent("video_" + label);
             Snackbar.make(coordinatorLayout, R.string.copied, Snackbar.LENGTH_SHORT)
