@@ -212,6 +212,13 @@ public class AdsModule {
     }
 
     @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_5")
+    @Nullable
+    final InterstitialAd interstitialAdTriggers(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_5");
+    }
+
+    @Provides
     @Named("YOUR_ADMOB_AD_UNIT_ID_7")
     @Nullable
     final InterstitialAd interstitialAdVideoTrimmed(@IsPremiumUser boolean isPremiumUser) {

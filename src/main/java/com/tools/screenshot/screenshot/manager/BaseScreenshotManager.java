@@ -146,13 +146,13 @@ abstract class BaseScreenshotManager implements ScreenshotManager {
                             ScreenshotCaptureAppWidgetProvider.class.getName()),
                     ScreenshotCaptureAppWidgetProvider.getRemoteViews(context, started));
 
-            int[] appWidgetIds = {R.xml.capture_screen_plus_app_widget_provider};
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(
+                    context, ScreenshotCaptureAppWidgetProvider.class));
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
             context.sendBroadcast(intent);
 
-            appWidgetManager.notifyAppWidgetViewDataChanged(
-                    R.xml.capture_screen_plus_app_widget_provider, R.id.icon);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.icon);
         } else {
             Timber.e("context is null");
         }

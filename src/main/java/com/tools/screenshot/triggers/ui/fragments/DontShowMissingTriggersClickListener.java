@@ -12,13 +12,13 @@ final class DontShowMissingTriggersClickListener implements DialogInterface.OnCl
 
     /**
      * Records the choice, removes the message, then logs it. This assumes the
-     * dontShowMissingTriggers field is assigned and the view is still alive, otherwise a
+     * dontShowTriggersMessagePreference field is assigned and the view is still alive, otherwise a
      * NullPointerException is thrown.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        presenter.dontShowMissingTriggers.set(true);
-        presenter.viewRef.get().removeMissingTriggersMessage();
+        presenter.dontShowTriggersMessagePreference.set(true);
+        presenter.viewReference.get().removeMissingTriggersMessage();
         presenter.analytics.logDontShowAgain("dialog", "missing_triggers");
     }
 }

@@ -106,15 +106,15 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
         .adsModule(new AdsModule(getActivity()))
         .build();
     component.inject(presenter);
-    // Has to come after inject, because it reads presenter.preferences, which injection supplies.
+    // Has to come after inject, because it reads presenter.sharedPreferences, which injection supplies.
     presenter.dontShowTriggersMessagePreference =
-        new BoolPreference(presenter.preferences, "dont_show_triggers_message_pref", false);
+        new BoolPreference(presenter.sharedPreferences, "dont_show_triggers_message_pref", false);
     // Registered with the fragment so that onActivityResult can pass results back to the manager.
     presenter.screenshotManager.withFragment(this);
     presenter.screenshotManager.setListener(presenter);
-    // adLoader can be null, and every later use checks for that.
-    if (presenter.adLoader != null) {
-      presenter.adLoader.setListener(presenter.viewReference.get());
+    // adsManager can be null, and every later use checks for that.
+    if (presenter.adsManager != null) {
+      presenter.adsManager.setListener(presenter.viewReference.get());
     }
     spinnerShakeForce.init(component);
     // Without recording support, the shake and overlay-click action choices are removed, not just
@@ -200,14 +200,14 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
       overlay.setColor(UIUtils.getThemeColor(getActivity(), R.attr.colorPrimary));
       // Progress is set before the listener is attached, so restoring the saved value does not log
       // a setting change or write the preference again.
-      seekBarOverlaySize.setProgress(presenter.overlaySizePreference.get());
+      seekBarOverlaySize.setProgress(presenter.overlayButtonSizePreference.get());
       seekBarOverlaySize.setOnSeekBarChangeListener(this);
       // The preview is sized from the stored preference here, because onProgressChanged only
       // reacts when fromUser is true.
-      setOverlaySize(presenter.getOverlaySizeInPx(getActivity()));
-      seekBarOverlayOpacity.setProgress(presenter.overlayOpacityPreference.get());
+      setOverlaySize(presenter.getOverlayButtonSizePx(getActivity()));
+      seekBarOverlayOpacity.setProgress(presenter.overlayButtonOpacityPreference.get());
       seekBarOverlayOpacity.setOnSeekBarChangeListener(this);
-      setOverlayAlpha(presenter.overlayOpacityPreference.getOpacity());
+      setOverlayAlpha(presenter.overlayButtonOpacityPreference.getOpacity());
       final IExpansionPanel panelNotification =
           (IExpansionPanel) view.findViewById(R.id.notification);
       panelNotification.setTitle(getString(R.string.notification));
@@ -359,8 +359,8 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
     getActivity().setTitle(R.string.triggers);
     // The ad request is sent only after the activity exists. Its listener was set in onCreateView,
     // so onAdLoaded can arrive from here on.
-    if (presenter.adLoader != null) {
-      presenter.adLoader.loadAd();
+    if (presenter.adsManager != null) {
+      presenter.adsManager.loadAd();
     }
     // Registered here and unregistered in onDestroy. A second onActivityCreated without onDestroy
     // in between would register the fragment twice.
@@ -393,16 +393,16 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
   }
 
   @Override public void onPause() {
-    if (presenter.adLoader != null) {
-      presenter.adLoader.pause();
+    if (presenter.adsManager != null) {
+      presenter.adsManager.pause();
     }
     super.onPause();
   }
 
   @Override public void onResume() {
     super.onResume();
-    if (presenter.adLoader != null) {
-      presenter.adLoader.resume();
+    if (presenter.adsManager != null) {
+      presenter.adsManager.resume();
     }
   }
 
@@ -421,8 +421,8 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
 
   @Override public void onDestroy() {
     EventBusUtils.unregister(this);
-    if (presenter.adLoader != null) {
-      presenter.adLoader.destroy();
+    if (presenter.adsManager != null) {
+      presenter.adsManager.destroy();
     }
     super.onDestroy();
   }
@@ -434,16 +434,16 @@ public class TriggersFragment extends Fragment implements CompoundButton.OnCheck
     if (fromUser) {
       switch (seekBar.getId()) {
         case R.id.sb_size:
-          presenter.overlaySizePreference.set(progress);
+          presenter.overlayButtonSizePreference.set(progress);
           presenter.analytics.logSettingChanged("overlay_button_size_percentage",
               String.valueOf(progress));
-          setOverlaySize(presenter.getOverlaySizeInPx(seekBar.getContext()));
+          setOverlaySize(presenter.getOverlayButtonSizePx(seekBar.getContext()));
           break;
         case R.id.sb_opacity:
-          presenter.overlayOpacityPreference.set(progress);
+          presenter.overlayButtonOpacityPreference.set(progress);
           presenter.analytics.logSettingChanged("overlay_button_opacity_percentage",
               String.valueOf(progress));
-          setOverlayAlpha(presenter.overlayOpacityPreference.getOpacity());
+          setOverlayAlpha(presenter.overlayButtonOpacityPreference.getOpacity());
           break;
       }
     }

@@ -36,7 +36,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
      * The view is held weakly so the presenter does not keep a destroyed view alive; every use
      * must check for null.
      */
-    final WeakReference<TriggersView> viewRef;
+    final WeakReference<TriggersView> viewReference;
     @Inject
     ScreenshotManager screenshotManager;
     @Inject
@@ -78,10 +78,10 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     /**
      * Not injected, so it is null until assigned elsewhere.
      */
-    BoolPreference dontShowMissingTriggers;
+    BoolPreference dontShowTriggersMessagePreference;
 
     TriggersFragmentPresenter(@NonNull TriggersView view) {
-        this.viewRef = new WeakReference<>(view);
+        this.viewReference = new WeakReference<>(view);
     }
 
     /**
@@ -92,12 +92,12 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     public void onStart(boolean success) {
         TriggersView view;
         if (success) {
-            if ((view = viewRef.get()) != null) {
+            if ((view = viewReference.get()) != null) {
                 view.onScreenshotServiceStarted();
                 analytics.logServiceStarted("triggers_fragment");
             }
         } else {
-            if ((view = viewRef.get()) != null) {
+            if ((view = viewReference.get()) != null) {
                 view.onScreenshotServiceStartFailed();
                 analytics.logServiceStartFailed("triggers_fragment");
             }
@@ -108,7 +108,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     public void onStop(boolean success) {
         TriggersView view;
         if (success) {
-            if ((view = viewRef.get()) != null) {
+            if ((view = viewReference.get()) != null) {
                 InterstitialAd interstitialAd;
                 // The ad is shown only when the manager exists, has an interstitial, and that ad
                 // has finished loading.
@@ -121,7 +121,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
                 analytics.logServiceStopped("triggers_fragment");
             }
         } else {
-            if ((view = viewRef.get()) != null) {
+            if ((view = viewReference.get()) != null) {
                 view.onScreenshotServiceStopFailed();
                 analytics.logServiceStopFailed("triggers_fragment");
             }
