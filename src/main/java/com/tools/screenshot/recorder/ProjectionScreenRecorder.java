@@ -42,7 +42,7 @@ final class ProjectionScreenRecorder extends ScreenRecorder {
     }
 
     @Override
-    final void a() throws Exception {
+    final void start() throws Exception {
         if (this.mediaRecorder != null) {
             this.mediaRecorder.start();
         }
@@ -53,7 +53,7 @@ final class ProjectionScreenRecorder extends ScreenRecorder {
      * The virtual display is always released in the finally block, even if stopping failed.
      */
     @Override
-    final void b() throws Exception {
+    final void stop() throws Exception {
         try {
             if (this.projection != null) {
                 this.projection.stop();
@@ -82,7 +82,7 @@ final class ProjectionScreenRecorder extends ScreenRecorder {
      * resultCode and data, before any virtual display is made.
      */
     @Override
-    final void c() throws Exception {
+    final void prepare() throws Exception {
         if (this.mediaRecorder != null) {
             this.mediaRecorder.stop();
             this.mediaRecorder.release();
@@ -112,17 +112,17 @@ final class ProjectionScreenRecorder extends ScreenRecorder {
     }
 
     @Override
-    final void d() throws Exception {
+    final void pause() throws Exception {
         throw new UnsupportedOperationException("Pause functionality is not supported");
     }
 
     @Override
-    final void e() throws Exception {
+    final void resume() throws Exception {
         throw new UnsupportedOperationException("Resume functionality is not supported");
     }
 
     /**
-     * Releases only the recorder. The projection and the virtual display are left for b().
+     * Releases only the recorder. The projection and the virtual display are left for stop().
      */
     @Override
     public final void release() {
