@@ -253,6 +253,13 @@ public class AdsModule {
         return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_12");
     }
 
+    @Provides
+    @Named("YOUR_ADMOB_AD_UNIT_ID_13")
+    @Nullable
+    final InterstitialAd interstitialAdBrowser(@IsPremiumUser boolean isPremiumUser) {
+        return createInterstitialAd(isPremiumUser, "YOUR_ADMOB_AD_UNIT_ID_13");
+    }
+
     /**
      * Chain order is the Facebook native ad first, then the interstitial.
      */

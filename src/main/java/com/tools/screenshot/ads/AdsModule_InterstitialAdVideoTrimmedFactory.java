@@ -29,7 +29,7 @@ public final class AdsModule_InterstitialAdVideoTrimmedFactory implements Factor
   @Nullable
   public InterstitialAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideInterstitialAd6(premiumUserProvider.get());
+    return module.interstitialAdVideoTrimmed(premiumUserProvider.get());
   }
 
   public static Factory<InterstitialAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_InterstitialAdVideoTrimmedFactory implements Factor
     return new AdsModule_InterstitialAdVideoTrimmedFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideInterstitialAd6(boolean)}. */
+  /** Proxies {@link AdsModule#interstitialAdVideoTrimmed(boolean)}. */
   public static InterstitialAd proxyInterstitialAdVideoTrimmed(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideInterstitialAd6(isPremiumUser);
+    return instance.interstitialAdVideoTrimmed(isPremiumUser);
   }
 }
