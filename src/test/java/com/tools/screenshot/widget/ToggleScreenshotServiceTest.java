@@ -2,6 +2,8 @@ package com.tools.screenshot.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.tools.screenshot.triggers.ui.fragments.TriggersFragmentTest.captureServiceStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,8 +53,7 @@ public class ToggleScreenshotServiceTest {
 
     tileService.onClick();
     final ToggleScreenshotServiceActivity activity = runStartedActivity();
-    assertEquals(ScreenshotTriggersService.class.getName(),
-        shadowOf(app).getNextStartedService().getComponent().getClassName());
+    assertTrue(captureServiceStarted(app));
     assertEquals(Tile.STATE_ACTIVE, tile.getState());
     assertEquals(app.getString(R.string.stop_service), tile.getLabel().toString());
     // An unpaid user gets the placeholder ad once the service has answered.
@@ -73,8 +74,7 @@ public class ToggleScreenshotServiceTest {
 
     icon(widgets, id).performClick();
     runStartedActivity();
-    assertEquals(ScreenshotTriggersService.class.getName(),
-        shadowOf(app).getNextStartedService().getComponent().getClassName());
+    assertTrue(captureServiceStarted(app));
     assertEquals(255, icon(widgets, id).getImageAlpha());
 
     icon(widgets, id).performClick();

@@ -40,12 +40,12 @@ public class ToggleScreenshotServiceActivityPresenter implements ScreenshotManag
     if (nativeAd != null) {
       FacebookAdUtils.loadAd(nativeAd);
     }
+    // The activity lets the manager ask for the screen capture grant and refresh the widgets.
+    screenshotManager.withActivity(activity);
     screenshotManager.setListener(this);
     if (screenshotManager.isRunning()) {
       screenshotManager.stop();
     } else {
-      // A manager that asks for the screen capture grant starts it from this activity.
-      screenshotManager.withActivity(activity);
       screenshotManager.start();
     }
   }

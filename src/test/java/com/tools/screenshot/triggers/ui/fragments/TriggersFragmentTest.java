@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -66,8 +67,7 @@ public class TriggersFragmentTest {
     final Button toggle = (Button) open().getView().findViewById(R.id.btn_service_toggle);
 
     click(toggle);
-    assertEquals(ScreenshotTriggersService.class.getName(),
-        shadowOf(app).getNextStartedService().getComponent().getClassName());
+    assertTrue(captureServiceStarted(app));
     assertEquals(app.getString(R.string.stop_service), toggle.getText().toString());
 
     click(toggle);
@@ -82,12 +82,11 @@ public class TriggersFragmentTest {
     click(fragment.getView().findViewById(R.id.btn_service_toggle));
     fragment.onRequestPermissionsResult(0, STORAGE,
         new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-    assertNull(shadowOf(app).getNextStartedService());
+    assertFalse(captureServiceStarted(app));
 
     fragment.onRequestPermissionsResult(0, STORAGE,
         new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-    assertEquals(ScreenshotTriggersService.class.getName(),
-        shadowOf(app).getNextStartedService().getComponent().getClassName());
+    assertTrue(captureServiceStarted(app));
   }
 
   @Test
@@ -122,5 +121,16 @@ public class TriggersFragmentTest {
     ((Spinner) view.findViewById(R.id.spinner_shake_force)).setSelection(4);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(ShakeForcePreference.SENSITIVITY_HEAVIEST, (int) new ShakeForcePreference(prefs).get());
+  }
+
+  /** True once the capture service was asked to start (billing binds its own service too). */
+  public static boolean captureServiceStarted(Application app) {
+    for (Intent intent : shadowOf(app).getAllStartedServices()) {
+      if (intent.getComponent() != null && intent.getComponent().getClassName()
+          .equals(ScreenshotTriggersService.class.getName())) {
+        return true;
+      }
+    }
+    return false;
   }
 }
