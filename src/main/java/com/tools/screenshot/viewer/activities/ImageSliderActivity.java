@@ -16,6 +16,7 @@ import com.tools.screenshot.ads.AdsModule;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.helpers.ui.dialogs.DetailsDialog;
+import com.tools.screenshot.home.ui.activities.HomeActivityIntentBuilder;
 import com.tools.screenshot.utils.ImageUtils;
 import com.tools.screenshot.viewer.DaggerViewerComponent;
 import com.tools.screenshot.views.LoadImagesView;
@@ -62,6 +63,7 @@ public class ImageSliderActivity extends BackNavigableActivity implements LoadIm
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.image_slider, menu);
+        menu.findItem(R.id.folder).setVisible(!hideFolderMenuItem);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -72,6 +74,12 @@ public class ImageSliderActivity extends BackNavigableActivity implements LoadIm
             return super.onOptionsItemSelected(item);
         }
         switch (item.getItemId()) {
+            case R.id.folder:
+                // Opened from outside the grid (a notification, after a capture): shows the grid.
+                startActivity(new HomeActivityIntentBuilder()
+                        .openWith(R.id.drawer_item_type_images)
+                        .build(this));
+                return true;
             case R.id.action_share:
                 ImageUtils.share(this, image.getAbsolutePath(), presenter.isPremiumUser);
                 return true;
