@@ -2,7 +2,10 @@ package com.tools.screenshot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.coremedia.iso.boxes.Container;
 import com.googlecode.mp4parser.authoring.Movie;
@@ -11,6 +14,8 @@ import com.googlecode.mp4parser.authoring.WrappingTrack;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +67,20 @@ public final class TestVideos {
             }
         }
         return -1;
+    }
+
+    /**
+     * Sets the app's video save location to a folder of the external storage and returns it.
+     * (Robolectric puts the public Movies folder outside the external storage that FileProvider
+     * shares, which a device does not.)
+     */
+    public static File outputDir() {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Recordings");
+        dir.mkdirs();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.pref_save_location), dir.getPath()).commit();
+        return dir;
     }
 
     /** Runs the main looper until the condition holds, for work that ends on a background thread. */

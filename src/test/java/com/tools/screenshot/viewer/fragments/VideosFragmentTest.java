@@ -23,7 +23,6 @@ import com.tools.screenshot.TestVideos;
 import com.tools.screenshot.helpers.ui.dialogs.DetailsDialog;
 import com.tools.screenshot.notifications.DeleteVideoActionReceiver;
 import com.tools.screenshot.player.VideoPlayerActivity;
-import com.tools.screenshot.settings.video.ui.preferences.video.VideoSaveLocationPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +44,7 @@ public class VideosFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        dir = new File(VideoSaveLocationPreference.getDefaultSaveLocation());
-        dir.mkdirs();
+        dir = TestVideos.outputDir();
         older = TestVideos.mp4(new File(dir, "b_older.mp4"), 3, "vide");
         newer = TestVideos.mp4(new File(dir, "a_newer.mp4"), 2, "vide");
         older.setLastModified(1000000000000L);
@@ -144,9 +142,10 @@ public class VideosFragmentTest {
     public void shareSendsTheVideo() throws Exception {
         VideosScreen screen = new VideosScreen(2);
         screen.popup(0, R.id.share);
-        Intent chooser = shadowOf(screen.home.get()).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(screen.home.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("a_newer.mp4", stream.getLastPathSegment());
     }
 
     @Test

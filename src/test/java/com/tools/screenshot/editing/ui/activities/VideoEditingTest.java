@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +18,6 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.TestVideos;
 import com.tools.screenshot.editing.ui.views.AddAudioButton;
 import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
-import com.tools.screenshot.settings.video.ui.preferences.video.VideoSaveLocationPreference;
 import com.tools.screenshot.viewer.fragments.VideosScreen;
 
 import org.junit.Before;
@@ -39,8 +39,7 @@ public class VideoEditingTest {
 
     @Before
     public void setUp() throws Exception {
-        dir = new File(VideoSaveLocationPreference.getDefaultSaveLocation());
-        dir.mkdirs();
+        dir = TestVideos.outputDir();
         video = TestVideos.mp4(new File(dir, "clip.mp4"), 10, "vide", "soun");
     }
 
@@ -66,6 +65,7 @@ public class VideoEditingTest {
         });
         boolean success = dialog[0].getView().findViewById(R.id.view_success).getVisibility() == View.VISIBLE;
         dialog[0].dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         return success;
     }
 
