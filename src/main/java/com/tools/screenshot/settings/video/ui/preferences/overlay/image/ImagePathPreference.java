@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.tools.screenshot.R;
 import com.tools.screenshot.utils.DrawableUtils;
 
@@ -25,7 +26,7 @@ public class ImagePathPreference extends Preference {
         final String path = PreferenceManager.getDefaultSharedPreferences(widget.getContext())
                 .getString(KEY, null);
         if (path != null) {
-            widget.setImageURI(Uri.parse(path));
+            Glide.with(widget.getContext()).load(Uri.parse(path)).into(widget);
         } else {
             widget.setImageResource(R.drawable.ic_photo_black_24dp);
         }
