@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -177,7 +179,7 @@ public class VideoSettingsTest {
     }
 
     @Test
-    public void overlayAndCameraSettingsReachTheirOverlays() {
+    public void overlayAndCameraSettingsReachTheirOverlays() throws Exception {
         final PreferenceFragment tab = SettingsScreens.tab(SettingsScreens.open(), R.id.tab_video);
 
         final Activity imageActivity = open(tab.findPreference("launch_image_overlay_setings").getIntent());
@@ -186,7 +188,11 @@ public class VideoSettingsTest {
         SettingsScreens.change(image.findPreference(ImageOpacityPreference.KEY), "50");
         final Preference path = image.findPreference(ImagePathPreference.KEY);
         path.getOnPreferenceClickListener().onPreferenceClick(path);
-        final Uri picked = Uri.parse("content://media/external/images/media/7");
+        final File png = new File(context.getFilesDir(), "overlay.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final Uri picked = Uri.fromFile(png);
         shadowOf(imageActivity).receiveResult(shadowOf(imageActivity).getNextStartedActivity(),
                 Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked.toString(), prefs.getString(ImagePathPreference.KEY, null));
