@@ -1,0 +1,48 @@
+package com.tools.screenshot.helpers.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tools.screenshot.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The FAQ in a host activity (the home drawer's FAQ item shows the same fragment). */
+@RunWith(RobolectricTestRunner.class)
+public class FaqFragmentTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int textId) {
+        return ((TextView) row.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void listsTheQuestionsAndShowsAnAnswerOnClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, new FaqFragment()).commit();
+        activity.getFragmentManager().executePendingTransactions();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.why_cant_I_open_app), text(row(list, 0), R.id.question));
+        assertEquals(activity.getString(R.string.faq), activity.getTitle().toString());
+
+        row(list, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.app_needs_overlay_permission), text(row(list, 1), R.id.answer));
+    }
+}
