@@ -176,7 +176,7 @@ public class ImagesTest {
         assertTrue(((ImageItem) adapter().getAdapterItem(0)).image.isFavorite());
 
         act(R.id.action_favorite, 0);
-        assertEquals(1, adapter().getItemCount());
+        await(() -> adapter().getItemCount() == 1);
         await(() -> favourites() == 1);
     }
 
