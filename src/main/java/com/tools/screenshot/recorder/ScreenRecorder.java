@@ -11,7 +11,8 @@ import timber.log.Timber;
 
 /**
  * Drives one screen recorder through prepare, start, pause, resume and stop with the screen-capture
- * grant (resultCode, data), telling the listener how each step went.
+ * grant (resultCode, data), telling the listener how each step went; a step that throws is reported
+ * as failed and the listener's own exceptions are not caught.
  */
 public abstract class ScreenRecorder implements Recorder {
 
@@ -43,51 +44,56 @@ public abstract class ScreenRecorder implements Recorder {
     final void prepareRecording() {
         try {
             prepare();
-            if (listener != null) listener.onPrepared();
         } catch (Throwable t) {
             Timber.e(t, "prepare failed");
             if (listener != null) listener.onPrepareFailed(t);
+            return;
         }
+        if (listener != null) listener.onPrepared();
     }
 
     final void startRecording() {
         try {
             start();
-            if (listener != null) listener.onStarted();
         } catch (Throwable t) {
             Timber.e(t, "start failed");
             if (listener != null) listener.onStartFailed(t);
+            return;
         }
+        if (listener != null) listener.onStarted();
     }
 
     final void pauseRecording() {
         try {
             pause();
-            if (listener != null) listener.onPaused();
         } catch (Throwable t) {
             Timber.e(t, "pause failed");
             if (listener != null) listener.onPauseFailed(t);
+            return;
         }
+        if (listener != null) listener.onPaused();
     }
 
     final void resumeRecording() {
         try {
             resume();
-            if (listener != null) listener.onResumed();
         } catch (Throwable t) {
             Timber.e(t, "resume failed");
             if (listener != null) listener.onResumeFailed(t);
+            return;
         }
+        if (listener != null) listener.onResumed();
     }
 
     final void stopRecording() {
         try {
             stop();
-            if (listener != null) listener.onStopped();
         } catch (Throwable t) {
             Timber.e(t, "stop failed");
             if (listener != null) listener.onStopFailed(t);
+            return;
         }
+        if (listener != null) listener.onStopped();
     }
 
     /**
