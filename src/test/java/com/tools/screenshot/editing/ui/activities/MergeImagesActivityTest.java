@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Merge images, from a selection of the images grid and from one image plus a picked one. */
@@ -83,6 +85,7 @@ public class MergeImagesActivityTest {
         });
         boolean success = dialog[0].getView().findViewById(R.id.view_success).getVisibility() == View.VISIBLE;
         dialog[0].dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         return success;
     }
 
@@ -100,6 +103,7 @@ public class MergeImagesActivityTest {
         MergeImagesActivity merge = Robolectric.buildActivity(MergeImagesActivity.class, request.intent)
                 .setup().visible().get();
         shown(merge, 100, 120);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ads load
 
         ShadowLog.clear();
         shadowOf(merge).clickMenuItem(R.id.action_save);
