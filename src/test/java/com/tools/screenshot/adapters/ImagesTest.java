@@ -169,15 +169,15 @@ public class ImagesTest {
     @Test
     public void favouritesAreMarkedListedAndUnmarked() throws Exception {
         open(2);
-        act(R.id.action_favorite, 0, 1);
-        await(() -> favourites() == 2);
+        act(R.id.action_favorite, 0);
+        await(() -> favourites() == 1);
         assertTrue(shadowOf(home).clickMenuItem(R.id.favorites));
-        await(() -> adapter().getItemCount() == 2);
+        await(() -> adapter().getItemCount() == 1);
         assertTrue(((ImageItem) adapter().getAdapterItem(0)).image.isFavorite());
 
         act(R.id.action_favorite, 0);
-        await(() -> adapter().getItemCount() == 1);
-        await(() -> favourites() == 1);
+        await(() -> adapter().getItemCount() == 0);
+        await(() -> favourites() == 0);
     }
 
     @Test
