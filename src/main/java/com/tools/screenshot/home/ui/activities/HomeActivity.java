@@ -17,6 +17,7 @@ import com.tools.screenshot.activities.ToolbarActivity;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.billing.IsPremiumUser;
+import com.tools.screenshot.browser.BrowserActivity;
 import com.tools.screenshot.helpers.ui.dialogs.RateDialog;
 import com.tools.screenshot.helpers.ui.dialogs.ShareDialog;
 import com.tools.screenshot.helpers.ui.fragments.FaqFragment;
@@ -97,7 +98,8 @@ public class HomeActivity extends ToolbarActivity implements NavigationView.OnNa
     }
 
     /**
-     * Shows the screen of a drawer item; rate and share show their dialog and keep the screen.
+     * Shows the screen of a drawer item; rate and share show their dialog and the browser opens
+     * its own screen, keeping this one.
      */
     boolean open(int drawerItemId) {
         Fragment fragment;
@@ -122,6 +124,9 @@ public class HomeActivity extends ToolbarActivity implements NavigationView.OnNa
                 return false;
             case R.id.drawer_item_type_share:
                 shareDialog.show(this);
+                return false;
+            case R.id.drawer_item_type_browser:
+                startActivity(BrowserActivity.intent(this));
                 return false;
             default:
                 return false;

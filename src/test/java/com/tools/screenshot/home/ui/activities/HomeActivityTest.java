@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.view.Menu;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.browser.BrowserActivity;
 import com.tools.screenshot.settings.ui.SettingsFragment;
 import com.tools.screenshot.viewer.fragments.VideosFragment;
 
@@ -48,7 +49,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void rateAndShareAct() {
+    public void rateShareAndBrowserAct() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, openWith(R.id.drawer_item_type_faq)).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
@@ -61,5 +62,8 @@ public class HomeActivityTest {
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        activity.onNavigationItemSelected(menu(activity).findItem(R.id.drawer_item_type_browser));
+        assertEquals(BrowserActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
