@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +23,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.home.ui.activities.HomeActivity;
+import com.tools.screenshot.home.ui.activities.HomeActivityIntentBuilder;
 import com.tools.screenshot.screenshot.ScreenshotTriggersService;
 import com.tools.screenshot.triggers.preferences.HideNotificationIconPreference;
 import com.tools.screenshot.triggers.preferences.NotificationPreference;
@@ -38,8 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The triggers screen, hosted directly in an activity (HomeActivity's drawer opens this same
- * fragment).
+ * The triggers screen, opened from HomeActivity's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriggersFragmentTest {
@@ -50,10 +50,9 @@ public class TriggersFragmentTest {
   private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
   private TriggersFragment open() {
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final TriggersFragment fragment = new TriggersFragment();
-    activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    return fragment;
+    final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new HomeActivityIntentBuilder()
+        .openWith(R.id.drawer_item_type_triggers).build(app)).setup().get();
+    return (TriggersFragment) home.getFragmentManager().findFragmentById(R.id.container);
   }
 
   private void click(View view) {
