@@ -8,37 +8,35 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.TwoStatePreference;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.home.ui.activities.HomeActivity;
+import com.tools.screenshot.home.ui.activities.HomeActivityIntentBuilder;
 import com.tools.screenshot.settings.ui.SettingsFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test steps shared by the settings tests: the settings screen in a plain host activity (the home
- * screen opens the same fragment for R.id.drawer_item_type_settings), a tab click, and a change made the way the
+ * Test steps shared by the settings tests: the settings screen opened from the home drawer, a tab
+ * click, and a change made the way the
  * preference's own click or dialog makes it (change listener first, then the stored value).
  */
 public final class SettingsScreens {
 
     public static SettingsFragment open() {
-        final ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.IndigoTheme);
-        final Activity host = controller.setup().get();
-        final SettingsFragment fragment = new SettingsFragment();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new HomeActivityIntentBuilder()
+                .openWith(R.id.drawer_item_type_settings).build(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(getMainLooper()).idle();
-        return fragment;
+        return (SettingsFragment) home.getFragmentManager().findFragmentById(R.id.container);
     }
 
     public static PreferenceFragment tab(SettingsFragment settings, int tabId) {
