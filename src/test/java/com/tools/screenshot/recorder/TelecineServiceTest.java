@@ -134,6 +134,7 @@ public class TelecineServiceTest {
 
         Robolectric.buildActivity(PauseableRecoderErrorHandlerActivity.class, handler).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertFalse(prefs.getBoolean("pause_recording", true));
     }
 
