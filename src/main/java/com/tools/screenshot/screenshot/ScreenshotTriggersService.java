@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.application.ApplicationModule;
 import com.tools.screenshot.helpers.SettingsApplier;
+import com.tools.screenshot.recorder.TelecineService;
 import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import com.tools.screenshot.screenshot.screenshoter.Screenshoter;
 import com.tools.screenshot.settings.screenshot.annotations.ScreenshotDelay;
@@ -198,10 +199,7 @@ public class ScreenshotTriggersService extends IntentService
      */
     final void recordScreen(String trigger) {
         analytics.logRecordEvent(trigger);
-        startService(new Intent()
-                .setClassName(this, "com.tools.screenshot.recorder.TelecineService")
-                .putExtra(EXTRA_RESULT_DATA, resultData)
-                .putExtra(EXTRA_RESULT_CODE, resultCode));
+        startService(TelecineService.newIntent(this, resultCode, resultData));
     }
 
     @Override
