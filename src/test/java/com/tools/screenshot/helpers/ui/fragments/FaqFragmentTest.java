@@ -8,14 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.home.ui.activities.HomeActivity;
+import com.tools.screenshot.home.ui.activities.HomeActivityIntentBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The FAQ in a host activity (the home drawer's FAQ item shows the same fragment). */
+/** The FAQ, opened from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqFragmentTest {
 
@@ -31,9 +34,8 @@ public class FaqFragmentTest {
 
     @Test
     public void listsTheQuestionsAndShowsAnAnswerOnClick() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, new FaqFragment()).commit();
-        activity.getFragmentManager().executePendingTransactions();
+        Activity activity = Robolectric.buildActivity(HomeActivity.class, new HomeActivityIntentBuilder()
+                .openWith(R.id.drawer_item_type_faq).build(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
 
         assertEquals(8, list.getAdapter().getItemCount());
