@@ -4,7 +4,9 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 
 import com.tools.screenshot.analytics.Analytics;
@@ -27,10 +29,12 @@ import timber.log.Timber;
 /**
  * Hosts the screenshot triggers (notification, overlay button, shake, buttons combo) while it runs
  * in the foreground, and hands every saved screenshot to the SettingsApplier. Intents are handled
- * on the main thread and the service keeps running until it is stopped.
+ * on the main thread and the service keeps running until it is stopped. Setting changes are
+ * forwarded to the SettingsApplier and the notification manager while it runs.
  */
 public class ScreenshotTriggersService extends IntentService
-        implements Screenshoter.ScreenshotListener, TriggerOverlayManager.Listener {
+        implements Screenshoter.ScreenshotListener, TriggerOverlayManager.Listener,
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final String EXTRA_RESULT_CODE = "EXTRA_RESULT_CODE";
     public static final String EXTRA_RESULT_DATA = "EXTRA_RESULT_DATA";
@@ -93,6 +97,7 @@ public class ScreenshotTriggersService extends IntentService
         if (screenshoter != null) screenshoter.setListener(this);
         if (triggerOverlayManager != null) triggerOverlayManager.listener = this;
         EventBusUtils.register(this);
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -138,6 +143,7 @@ public class ScreenshotTriggersService extends IntentService
 
     @Override
     public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         releaseTriggers();
         EventBusUtils.unregister(this);
         super.onDestroy();
@@ -210,6 +216,12 @@ public class ScreenshotTriggersService extends IntentService
         }
         analytics.logCaptureEvent("screenshot", screenshot.trigger);
         settingsApplier.apply(screenshot);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        settingsApplier.onSharedPreferenceChanged(sharedPreferences, key);
+        foregroundNotifier.notificationManager.onSharedPreferenceChanged(sharedPreferences, key);
     }
 
     @Override

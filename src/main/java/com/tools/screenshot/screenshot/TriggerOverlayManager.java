@@ -15,6 +15,7 @@ import com.tools.screenshot.ads.AdFactory;
 import com.tools.screenshot.ads.nativeads.AppNativeAd;
 import com.tools.screenshot.notifications.NotificationProvider;
 import com.tools.screenshot.preferences.IntPreference;
+import com.tools.screenshot.preferences.PreferenceProvider;
 import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 import com.tools.screenshot.triggers.preferences.OnOverlayClickPreference;
 import com.tools.screenshot.triggers.preferences.OverlayButtonOpacityPreference;
@@ -97,6 +98,23 @@ final class TriggerOverlayManager extends AbstractOverlayManager implements AppN
         this.prefTheme = prefTheme;
         this.prefOverlay = prefOverlay;
         this.prefOnClick = prefOnClick;
+        prefOverlay.registerListener(new PreferenceProvider.PreferenceListener<Boolean>() {
+            @Override
+            public void onPreferenceChanged(PreferenceProvider<Boolean> provider, Boolean enabled) {
+                if (enabled) attach(); else detach();
+            }
+        });
+        PreferenceProvider.PreferenceListener<Integer> iconListener = new PreferenceProvider.PreferenceListener<Integer>() {
+            @Override
+            public void onPreferenceChanged(PreferenceProvider<Integer> provider, Integer value) {
+                if (provider == prefSize) applyIconSize();
+                else if (provider == prefOpacity) applyIconOpacity();
+                else applyIconColor();
+            }
+        };
+        prefOpacity.registerListener(iconListener);
+        prefSize.registerListener(iconListener);
+        prefTheme.registerListener(iconListener);
     }
 
     @Override

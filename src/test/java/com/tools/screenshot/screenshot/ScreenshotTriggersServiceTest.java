@@ -103,9 +103,9 @@ public class ScreenshotTriggersServiceTest {
         Intent slider = shadowOf(app).getNextStartedActivity();
         assertEquals(image.getAbsolutePath(), slider.getStringExtra("path"));
 
-        // "save silently": the saved-image notification (id 102) with share and delete actions
+        // switched to "save silently" while the service runs: the saved-image notification (id 102)
+        // with share and delete actions
         prefs.edit().putString("open_screen_after_capture", "5").commit();
-        service = startFromManager();
         image.delete();
         service.onStartCommand(tap, 0, 2);
         final File saved = awaitImage();
@@ -167,6 +167,16 @@ public class ScreenshotTriggersServiceTest {
         overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 110, 90, 0));
         assertEquals(100, prefs.getInt("pref_x_pos_overlay_trigger", -1));
         assertEquals(80, prefs.getInt("pref_y_pos_overlay_trigger", -1));
+
+        // the overlay-button setting and the size, as the Triggers screen writes them, reach the attached button
+        prefs.edit().putBoolean("overlay_button_preference", false).commit();
+        idleMain();
+        assertFalse(service.triggerOverlayManager.isAttached());
+        prefs.edit().putBoolean("overlay_button_preference", true).putInt("overlay_button_size_preference", 100).commit();
+        idleMain();
+        assertTrue(service.triggerOverlayManager.isAttached());
+        assertEquals(Math.round(80 * app.getResources().getDisplayMetrics().density),
+                overlay.findViewById(R.id.icon_menu).getLayoutParams().width);
 
         // the service notification's toggle action hides and shows the button
         Notification running = shadowOf(service).getLastForegroundNotification();
