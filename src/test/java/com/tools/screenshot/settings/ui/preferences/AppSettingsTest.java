@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The app tab of the settings screen: theme (picked in its colour grid), language, notification
- * and service settings reach their readers; the next activity takes the new theme.
+ * and service settings reach their readers; the next activity takes the new theme and language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
@@ -55,6 +55,7 @@ public class AppSettingsTest {
         theme.onClick(new View(context), null, new ThemeSetting.ThemeItem(12), 11);
 
         assertEquals("de", LanguageSetting.getLocale(context, prefs));
+        assertEquals("de", nextScreenLanguage());
         assertEquals(-1, ScreenshotSettingsModule_NotificationPriorityFactory.proxyNotificationPriority(module, prefs));
         assertTrue(ScreenshotSettingsModule_ShowHeadsUpNotificationFactory.proxyShowHeadsUpNotification(module, prefs).get());
         assertTrue(ScreenshotSettingsModule_ToggleOverlayOptionFactory.proxyToggleOverlayOption(module, prefs).get());
@@ -63,5 +64,13 @@ public class AppSettingsTest {
         assertEquals(R.style.RedTheme, ScreenshotSettingsModule_ThemeResFactory.proxyThemeRes(module, prefs));
         assertEquals(R.style.RedTheme,
                 Robolectric.buildActivity(VideoSettingsActivity.class).setup().get().getThemeResId());
+
+        // back to the device language
+        assertTrue(SettingsScreens.change(tab.findPreference(LanguageSetting.KEY), "0"));
+        assertEquals("en", nextScreenLanguage());
+    }
+
+    private static String nextScreenLanguage() {
+        return SettingsScreens.open().getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 }
