@@ -55,26 +55,38 @@ public class MediaAudioEncoder extends MediaEncoder {
         int read = audioRecord.read(buffer, buffer.capacity());
         if (read > 0 && !muxer.isPaused()) {
             buffer.limit(read);
-            queue(buffer, read, System.nanoTime() / 1000, 0);
+            long ptsUs = System.nanoTime() / 1000;
+            // a codec's input buffer may hold less than one read: the rest goes in the next ones,
+            // each piece timed by its first sample (16-bit mono)
+            while (buffer.hasRemaining()
+                    && queue(buffer, ptsUs + buffer.position() / 2 * 1000000L / SAMPLE_RATE, 0)) {
+            }
         }
     }
 
     @Override
     void signalEndOfInput() throws InterruptedException {
         buffer.clear().limit(0);
-        while (!queue(buffer, 0, System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM)) {
+        while (!queue(buffer, System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM)) {
             drain(0);
         }
     }
 
-    private boolean queue(ByteBuffer data, int size, long ptsUs, int flags) {
+    /**
+     * Queues as much of the data as the codec's input buffer holds, and moves the data past it.
+     */
+    private boolean queue(ByteBuffer data, long ptsUs, int flags) {
         int index = mediaCodec.dequeueInputBuffer(TIMEOUT_USEC);
         if (index < 0) {
             return false;
         }
         ByteBuffer input = mediaCodec.getInputBuffer(index);
         input.clear();
-        input.put(data);
+        int size = Math.min(data.remaining(), input.remaining());
+        ByteBuffer piece = data.duplicate();
+        piece.limit(data.position() + size);
+        input.put(piece);
+        data.position(data.position() + size);
         mediaCodec.queueInputBuffer(index, 0, size, ptsUs, flags);
         return true;
     }

@@ -8,12 +8,13 @@ import android.provider.MediaStore;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the device's media scanner, which Robolectric's leaves silent: each scanned path gets
- * a row of the videos table, and the caller is told its uri.
+ * Stand-in for the device's media scanner, which Robolectric's leaves silent: each scanned path of an
+ * existing file gets a row of the videos table, and the caller is told its uri (null for no file).
  */
 @Implements(MediaScannerConnection.class)
 public class ShadowScanner {
@@ -25,8 +26,8 @@ public class ShadowScanner {
             MediaScannerConnection.OnScanCompletedListener callback) {
         for (String path : paths) {
             scanned.add(path);
-            callback.onScanCompleted(path, ContentUris.withAppendedId(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, scanned.size()));
+            callback.onScanCompleted(path, new File(path).exists() ? ContentUris.withAppendedId(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, scanned.size()) : null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tools.screenshot.recorder;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -9,7 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -20,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.android.cameraview.CameraView;
 import com.tools.screenshot.R;
 import com.tools.screenshot.recorder.ui.activities.PauseableRecoderErrorHandlerActivity;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -63,10 +71,19 @@ public class TelecineServiceTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void countdownThenOverlaysAndTheMagicButtonPausesResumesAndStopsIntoTheVideos() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        File picked = new File(app.getFilesDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(picked);
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         prefs.edit().putBoolean("magic_button", true).putInt("pref_countdown_secs", 1)
                 .putBoolean("show_recording_duration", true).putBoolean("pref_show_camera", true)
+                .putBoolean("record_audio", true).putString("pref_overlay_image_path", Uri.fromFile(picked).toString())
                 .putBoolean(app.getString(R.string.pref_overlay_image), true)
                 .putBoolean(app.getString(R.string.pref_overlay_text), true).commit();
         TelecineService service = start(Activity.RESULT_OK);
@@ -83,7 +100,15 @@ public class TelecineServiceTest {
         assertTrue(overlays.get(0) instanceof MagicButtonView);
         assertTrue(overlays.get(1) instanceof TextView);
         assertTrue(overlays.get(2) instanceof CameraView);
-        assertTrue(overlays.get(3) instanceof ImageView);
+        final ImageView overlayImage = (ImageView) overlays.get(3);
+        for (int i = 0; i < 250 && !(overlayImage.getDrawable() instanceof GlideDrawable); i++) {
+            idle(20);
+            Thread.sleep(20);
+        }
+        Bitmap shown = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        overlayImage.getDrawable().setBounds(0, 0, 4, 4);
+        overlayImage.getDrawable().draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(2, 2));
         assertTrue(overlays.get(4) instanceof TextView);
         assertTrue(logged("start{what=recording, from=service}"));
 

@@ -81,7 +81,7 @@ public class ScreenshotTriggersServiceTest {
 
     @Test
     public void notificationTapSavesTheFrameOnceAndTheSavedImageActionsRun() throws Exception {
-        prefs.edit().putBoolean("display_msg_after_capture", true).commit();
+        prefs.edit().putBoolean("display_msg_after_capture", true).putBoolean("play_sound_after_capture", true).commit();
         ScreenshotTriggersService service = startFromManager();
         assertEquals(1213, shadowOf(service).getLastForegroundNotificationId());
         Notification running = shadowOf(service).getLastForegroundNotification();
