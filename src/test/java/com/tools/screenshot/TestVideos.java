@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.coremedia.iso.boxes.Container;
 import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Sample;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.WrappingTrack;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Media files that mp4parser really writes, and a wait for background work, for the tests. */
@@ -67,6 +71,25 @@ public final class TestVideos {
             }
         }
         return -1;
+    }
+
+    /** The samples of each of the file's tracks with the handler, in the file's track order. */
+    public static List<List<ByteBuffer>> samples(File file, String handler) throws Exception {
+        List<List<ByteBuffer>> tracks = new ArrayList<>();
+        for (Track track : MovieCreator.build(file.getPath()).getTracks()) {
+            if (handler.equals(track.getHandler())) {
+                tracks.add(samples(track));
+            }
+        }
+        return tracks;
+    }
+
+    public static List<ByteBuffer> samples(Track track) {
+        List<ByteBuffer> samples = new ArrayList<>();
+        for (Sample sample : track.getSamples()) {
+            samples.add(sample.asByteBuffer());
+        }
+        return samples;
     }
 
     /**

@@ -116,13 +116,16 @@ public class VideoActionHandler {
     /**
      * The callable should be used only in the background, as it touches the file system.
      */
-    public Callable<Video> replaceAudio(Context context, String inputVideo, String inputAudio) {
+    public Callable<Video> replaceAudio(Context context, String inputVideo, String inputAudio,
+                                        boolean loopAudio, boolean replaceOriginalAudio) {
         final Context appContext = context.getApplicationContext();
         // Unlike append, the output path is fixed when this method is called, not when the
         // callable runs, so a delayed call keeps the earlier timestamp name.
         String outputFilePath = fileGenerator.createFilePath();
         final ReplaceAudioOperationInput input = new ReplaceAudioOperationInput
                 .Builder(inputVideo, inputAudio, outputFilePath)
+                .loopAudio(loopAudio)
+                .replaceOriginalAudio(replaceOriginalAudio)
                 .build();
         return new Callable<Video>() {
             @Override

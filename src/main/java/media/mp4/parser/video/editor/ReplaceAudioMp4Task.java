@@ -5,6 +5,8 @@ import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.googlecode.mp4parser.authoring.tracks.MP3TrackImpl;
 
 import java.io.IOException;
@@ -28,10 +30,15 @@ final class ReplaceAudioMp4Task extends ReplaceAudioTask {
 
         Movie video = MovieCreator.build(input.inputVideoPath);
         final List<Track> videoTracks = video.getTracks();
+        double videoSecs = 0;
         for (Track track : videoTracks) {
             final Boolean classification = Mp4Utils.classifyTrack(track);
+            if (classification != null && !classification) {
+                videoSecs = Math.max(videoSecs, seconds(track));
+            }
             // This drops only audio tracks from the video and keeps video and unknown handlers.
-            if (classification == null || !classification) {
+            // With replaceOriginalAudio off, the audio tracks are kept too.
+            if (!input.replaceOriginalAudio || classification == null || !classification) {
                 // keep video and everything that's neither video nor sound
                 allTracks.add(track);
             }
@@ -64,15 +71,45 @@ final class ReplaceAudioMp4Task extends ReplaceAudioTask {
         }
 
         // add the replacement audio tracks
-        allTracks.addAll(audioTracks);
+        for (Track track : audioTracks) {
+            allTracks.add(input.loopAudio ? loop(track, videoSecs) : track);
+        }
 
         Movie result = new Movie();
-        // Video tracks come first, then the replacement audio. The replaceOriginalAudio and
-        // loopAudio flags are not read here.
-        result.setTracks(allTracks);
+        // Video tracks come first, then the replacement audio. addTrack gives a track whose id is
+        // already taken a new one.
+        for (Track track : allTracks) {
+            result.addTrack(track);
+        }
 
         Mp4Utils.writeMovie(result, input.outputVideoPath);
         this.result = true;
+    }
+
+    private static double seconds(Track track) {
+        return (double) track.getDuration() / track.getTrackMetaData().getTimescale();
+    }
+
+    /**
+     * Repeats the track until it lasts the given seconds, then cuts it after the last sample that
+     * starts before them.
+     */
+    private static Track loop(Track track, double secs) throws IOException {
+        List<Track> copies = new LinkedList<>();
+        for (double covered = 0; covered < secs; covered += seconds(track)) {
+            copies.add(track);
+        }
+        Track looped = new AppendTrack(copies.toArray(new Track[copies.size()]));
+        long samples = 0;
+        double time = 0;
+        for (long delta : looped.getSampleDurations()) {
+            if (time >= secs) {
+                break;
+            }
+            time += (double) delta / looped.getTrackMetaData().getTimescale();
+            samples++;
+        }
+        return new CroppedTrack(looped, 0, samples);
     }
 
     private void collectAudioTracks(List<Track> audioTracks) throws IOException {

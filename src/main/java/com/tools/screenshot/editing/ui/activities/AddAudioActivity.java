@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.widget.Checkable;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.activities.BackNavigableActivity;
@@ -43,7 +44,9 @@ public class AddAudioActivity extends BackNavigableActivity
         addAudioButton = (AddAudioButton) findViewById(R.id.add_audio_button);
         addAudioButton.setListener(this);
         findViewById(R.id.save).setOnClickListener(
-                view -> presenter.replaceAudio(this, addAudioButton.getSelectedAudioFile()));
+                view -> presenter.replaceAudio(this, addAudioButton.getSelectedAudioFile(),
+                        ((Checkable) findViewById(R.id.loop_audio)).isChecked(),
+                        ((Checkable) findViewById(R.id.replace_original_audio)).isChecked()));
     }
 
     @Override

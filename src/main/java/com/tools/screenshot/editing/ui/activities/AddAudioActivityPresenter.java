@@ -40,14 +40,16 @@ public class AddAudioActivityPresenter {
      * Waits in the background task for the video lookup. No video or no audio ends in the dialog's
      * failure view.
      */
-    final void replaceAudio(Activity activity, @Nullable final String audioPath) {
+    final void replaceAudio(Activity activity, @Nullable final String audioPath,
+                            final boolean loopAudio, final boolean replaceOriginalAudio) {
         final Context appContext = activity.getApplicationContext();
         final Task<Video> videoTask = this.videoTask;
         TaskExecutorDialog.execute(activity, () -> {
             videoTask.waitForCompletion();
             final String videoPath = videoTask.getResult().getFile().getAbsolutePath();
             return TaskExecutorDialog.createVideoResult(
-                    videoActionHandler.replaceAudio(appContext, videoPath, audioPath).call());
+                    videoActionHandler.replaceAudio(appContext, videoPath, audioPath,
+                            loopAudio, replaceOriginalAudio).call());
         });
     }
 

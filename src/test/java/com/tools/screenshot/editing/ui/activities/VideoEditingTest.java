@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
 import com.tools.screenshot.R;
 import com.tools.screenshot.TestVideos;
 import com.tools.screenshot.editing.ui.views.AddAudioButton;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -125,22 +129,59 @@ public class VideoEditingTest {
         assertEquals(13.0, TestVideos.seconds(output.get(0), "soun"), 0.01);
     }
 
-    @Test
-    public void addAudioReplacesTheSoundWithThePickedAac() throws Exception {
-        File aac = TestVideos.aac(new File(dir.getParentFile(), "music.aac"), 16);
+    /**
+     * Adds the audio picked through the add-audio button's item, with the given switches turned
+     * off; checks that the output keeps the video's own video track and returns it.
+     */
+    private File addAudio(int item, String type, File audio, int... switchesOff) throws Exception {
         AddAudioActivity activity = startFromPopup(new VideosScreen(1), R.id.add_audio, AddAudioActivity.class);
         AddAudioButton button = (AddAudioButton) activity.findViewById(R.id.add_audio_button);
-        assertTrue(button.onMenuItemClick(new RoboMenuItem(R.id.from_aac)));
+        assertTrue(button.onMenuItemClick(new RoboMenuItem(item)));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("audio/aac", pick.getType());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(aac)));
-        assertEquals(aac.getPath(), button.getSelectedAudioFile());
+        assertEquals(type, pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(audio)));
+        assertEquals(audio.getPath(), button.getSelectedAudioFile());
+        for (int id : switchesOff) {
+            activity.findViewById(id).performClick();
+        }
 
         activity.findViewById(R.id.save).performClick();
         assertTrue(result(activity));
         List<File> output = newFiles(video);
         assertEquals(1, output.size());
         assertEquals(10.0, TestVideos.seconds(output.get(0), "vide"), 0.01);
-        assertEquals(16 * 1024 / 8000.0, TestVideos.seconds(output.get(0), "soun"), 0.01);
+        assertEquals(TestVideos.samples(video, "vide"), TestVideos.samples(output.get(0), "vide"));
+        return output.get(0);
+    }
+
+    @Test
+    public void addAudioReplacesTheSoundWithThePickedAac() throws Exception {
+        File aac = TestVideos.aac(new File(dir.getParentFile(), "music.aac"), 16);
+        File output = addAudio(R.id.from_aac, "audio/aac", aac, R.id.loop_audio);
+        assertEquals(16 * 1024 / 8000.0, TestVideos.seconds(output, "soun"), 0.01);
+        assertEquals(Arrays.asList(TestVideos.samples(new AACTrackImpl(new FileDataSourceImpl(aac)))),
+                TestVideos.samples(output, "soun"));
+    }
+
+    @Test
+    public void addAudioLoopsTheSoundOfThePickedVideoOverTheVideo() throws Exception {
+        File m4a = TestVideos.mp4(new File(dir.getParentFile(), "music.m4a"), 3, "soun");
+        File output = addAudio(R.id.from_another_video, "video/mp4", m4a);
+        assertEquals(10.0, TestVideos.seconds(output, "soun"), 0.01);
+        List<ByteBuffer> sound = TestVideos.samples(m4a, "soun").get(0);
+        List<ByteBuffer> looped = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            looped.add(sound.get(i % 3));
+        }
+        assertEquals(Arrays.asList(looped), TestVideos.samples(output, "soun"));
+    }
+
+    @Test
+    public void addAudioWithoutReplacingKeepsTheOriginalSound() throws Exception {
+        File aac = TestVideos.aac(new File(dir.getParentFile(), "music.aac"), 16);
+        File output = addAudio(R.id.from_aac, "audio/aac", aac, R.id.loop_audio, R.id.replace_original_audio);
+        assertEquals(Arrays.asList(TestVideos.samples(video, "soun").get(0),
+                TestVideos.samples(new AACTrackImpl(new FileDataSourceImpl(aac)))),
+                TestVideos.samples(output, "soun"));
     }
 }
