@@ -134,6 +134,7 @@ public class RecordNotificationManager {
                     R.drawable.ic_delete_white_24dp,
                     delete,
                     deleteIntent));
+            NotificationManagerCompat.from(context).notify(notifyId, builder.build());
 
             // The frame is read off the main thread; onPostExecute runs back on the main thread to
             // update the notification.
