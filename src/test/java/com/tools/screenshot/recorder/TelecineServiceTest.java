@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,11 @@ public class TelecineServiceTest {
         assertTrue(windows().isEmpty());
         awaitStopped(service);
         assertEquals(app.getString(R.string.notification_captured_title), title(notification(23423)));
+        // No frame can be read from the recording, so the saved notification has no picture.
+        Notification.Action[] actions = notification(23423).actions;
+        assertEquals(2, actions.length);
+        assertEquals(app.getString(R.string.share), String.valueOf(actions[0].title));
+        assertEquals(app.getString(R.string.delete), String.valueOf(actions[1].title));
         VideosScreen videos = new VideosScreen(1);
         assertEquals(file.getName(), videos.name(0));
     }
@@ -145,11 +151,7 @@ public class TelecineServiceTest {
         assertTrue(logged("stop{what=recording, from=timer}"));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowRecorder.getState());
         assertTrue(ShadowScanner.scanned.contains(path));
-        // No frame can be read from the recording, so the saved notification has no picture.
-        Notification.Action[] actions = notification(23423).actions;
-        assertEquals(2, actions.length);
-        assertEquals(app.getString(R.string.share), String.valueOf(actions[0].title));
-        assertEquals(app.getString(R.string.delete), String.valueOf(actions[1].title));
+        assertNotNull(notification(23423));
     }
 
     @Test
