@@ -17,6 +17,9 @@ abstract class BaseNativeAd implements AppNativeAd {
     boolean clicked = false;
     boolean loaded = false;
 
+    @Nullable
+    private Handler handler;
+
     BaseNativeAd() {
     }
 
@@ -56,19 +59,25 @@ abstract class BaseNativeAd implements AppNativeAd {
     @Override
     public void loadAd() {
         // The actual request is issued one second later
-        new Handler().postDelayed(new Runnable() {
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestAd();
-                // Set after requestAd, so a callback that arrives synchronously and clears loading
-                // is overwritten back to true.
+                // Set before requestAd, so a callback that arrives synchronously and clears loading
+                // is not overwritten.
                 loading = true;
+                requestAd();
             }
         }, TimeUnit.MILLISECONDS.convert(1, TimeUnit.SECONDS));
     }
 
     @Override
     public void destroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Resets every flag, so a destroyed ad reports itself as neither loading, clicked nor
         // loaded.
         loading = false;
