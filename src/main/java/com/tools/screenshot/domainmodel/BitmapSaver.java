@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import timber.log.Timber;
 
@@ -35,7 +36,15 @@ final class BitmapSaver {
 
         if (fileOutputStream != null) {
             // Quality 100 is the maximum; lossless formats ignore it.
-            result = bitmap.compress(format, 100, fileOutputStream);
+            try {
+                result = bitmap.compress(format, 100, fileOutputStream);
+            } finally {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
+            }
         }
 
         Timber.d("bitmap=%s format=%s output=%s result=%b",
