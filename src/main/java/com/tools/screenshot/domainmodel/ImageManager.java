@@ -140,8 +140,8 @@ final class ImageManager {
             scanner.deleteMediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path);
         }
         FavoritesDatabase favorites = this.favorites;
-        // execute returns null on error, and unboxing that null throws NullPointerException.
-        FavoritesDatabase.execute(favorites.getWritableDatabase(), new FavoriteRemoveCallback(favorites, path)).booleanValue();
+        // execute returns null on error, so its result is not unboxed here.
+        FavoritesDatabase.execute(favorites.getWritableDatabase(), new FavoriteRemoveCallback(favorites, path));
     }
 
     @NonNull
