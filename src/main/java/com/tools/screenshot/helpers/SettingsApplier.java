@@ -188,6 +188,11 @@ public class SettingsApplier {
                  */
                 @Override
                 protected void onPostExecute(Image image) {
+                    if (image == null) {
+                        Timber.d("screenshot carries no image");
+                        return;
+                    }
+
                     /* user feedback */
                     if (applier.prefVibrate.get()) {
                         // Vibrates for 100 ms. This comes before the silent-mode check, so it also
