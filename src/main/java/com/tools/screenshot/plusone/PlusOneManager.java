@@ -67,6 +67,8 @@ public class PlusOneManager {
 
     private final SharedPreferences preferences;
     private final WeakReference<PlusOneButton> buttonRef;
+    // Keeps the button reachable until it is attached to a layout or a menu item.
+    private final PlusOneButton plusOneButton;
     private WeakReference<Activity> activityRef;
     private boolean canPlusOne = true;
 
@@ -75,6 +77,7 @@ public class PlusOneManager {
         @NonNull final SharedPreferences sharedPreferences)
     {
         buttonRef = new WeakReference<>(plusOneButton);
+        this.plusOneButton = plusOneButton;
         preferences = sharedPreferences;
     }
 
