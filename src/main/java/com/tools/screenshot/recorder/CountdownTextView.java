@@ -60,7 +60,7 @@ final class CountdownTextView extends TextView {
         final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         final float textPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, displayMetrics);
-        setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics));
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         setGravity(Gravity.CENTER);
         setPadding((int) textPadding, (int) textPadding, (int) textPadding, (int) textPadding);
         setTextColor(ContextCompat.getColor(context, R.color.md_dark_primary_text));

@@ -72,6 +72,7 @@ public class TelecineServiceTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
     public void countdownThenOverlaysAndTheMagicButtonPausesResumesAndStopsIntoTheVideos() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -93,6 +94,8 @@ public class TelecineServiceTest {
 
         View countdown = windows().get(0);
         assertTrue(countdown instanceof CountdownTextView);
+        // 16sp, scaled once by the display's density
+        assertEquals(16 * app.getResources().getDisplayMetrics().scaledDensity, ((TextView) countdown).getTextSize(), 0.01f);
         idle(1000);
         assertFalse(windows().contains(countdown));
         List<View> overlays = windows();
