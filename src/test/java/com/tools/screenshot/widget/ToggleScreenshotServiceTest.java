@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static com.tools.screenshot.triggers.ui.fragments.TriggersFragmentTest.captureServiceStarted;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.service.quicksettings.Tile;
 import android.widget.ImageView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -63,6 +66,22 @@ public class ToggleScreenshotServiceTest {
     assertEquals(ScreenshotTriggersService.class.getName(),
         shadowOf(app).getNextStoppedService().getComponent().getClassName());
     assertEquals(Tile.STATE_INACTIVE, tile.getState());
+  }
+
+  @Test
+  public void tileAnswersOnceWhenTheCaptureIsGranted() {
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("root_status_pref", true).commit();
+    final ScreenshotCaptureTileService tileService =
+        Robolectric.buildService(ScreenshotCaptureTileService.class).create().get();
+    tileService.onStartListening();
+    tileService.onClick();
+    final ToggleScreenshotServiceActivity activity = runStartedActivity();
+    final ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+    shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(captureServiceStarted(app));
+    assertEquals(1, activity.getFragmentManager().getFragments().size());
   }
 
   @Test

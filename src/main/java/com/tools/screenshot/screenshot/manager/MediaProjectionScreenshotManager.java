@@ -72,9 +72,9 @@ public class MediaProjectionScreenshotManager extends BaseScreenshotManager {
         if (captured)
             super.start();
 
-        // Called even when capture is granted, so listeners get onStart twice on success and once
-        // with false on denial.
-        onServiceStart(captured);
+        // Reports a failed start only when the user denies this manager's own request.
+        if (handled && !captured)
+            onServiceStart(false);
 
         return handled;
     }
