@@ -64,7 +64,10 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
             outputStream.write(command.getBytes("ASCII"));
             outputStream.flush();
             outputStream.close();
-            process.waitFor();
+            int exitCode = process.waitFor();
+            if (exitCode != 0) {
+                throw new IOException("screencap via su exited with code " + exitCode);
+            }
         } finally {
             if (inputStream != null) {
                 try {
@@ -85,7 +88,7 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
             }
         }
 
-        // Returned without checking the exit code, so the file may not exist.
+        // Reached only when the su shell exited with code zero.
         return new Image(path);
     }
 
