@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 
 import com.tools.screenshot.utils.DrawableUtils;
 
-import java.util.Arrays;
-
 /**
  * A ListPreference whose key, icon, entries, values, title and summary all come from one
  * ListValueProvider, which also decides whether each change is kept.
@@ -42,12 +40,8 @@ public class ListValueProviderPreference extends ListPreference implements Prefe
         setEntries(provider.entries(getContext()));
         setEntryValues(provider.values(getContext()));
 
-        // Position of the default value within the values array, or -1 when the default is not
-        // among them. For values {"a","b","c"} and default "b", the index is 1.
-        int index = Arrays.asList(provider.values(getContext())).indexOf(provider.defaultValue(getContext()));
-
-        // The default is stored as the index text, such as "1", not as the value itself.
-        setDefaultValue(String.valueOf(index));
+        // The default is stored as the value itself, not as its index text.
+        setDefaultValue(provider.defaultValue(getContext()));
 
         // Title and summary are read from the app's default SharedPreferences, so they reflect
         // what is saved there when this runs.
