@@ -52,12 +52,12 @@ public class LanguageSetting extends ListPreference {
 
         // Overwrites entry 0 of the local copy so the first choice shows the device language by
         // name, e.g. "Device language (English)".
-        languages[0] = formatSummary(value, languages);
+        languages[0] = formatSummary(defaultValue, languages);
 
         setKey(KEY);
         setDefaultValue(defaultValue);
         setIcon(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_language_black_24dp));
-        setSummary(languages[0]);
+        setSummary(formatSummary(value, languages));
         setEntries(languages);
         setEntryValues(getContext().getResources().getStringArray(R.array.entry_values_languages));
     }

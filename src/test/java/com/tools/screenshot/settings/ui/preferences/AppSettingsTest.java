@@ -2,6 +2,7 @@ package com.tools.screenshot.settings.ui.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -56,6 +57,11 @@ public class AppSettingsTest {
 
         assertEquals("de", LanguageSetting.getLocale(context, prefs));
         assertEquals("de", nextScreenLanguage());
+        // reopened, the list keeps its device-language entry and the summary names the choice
+        final ListPreference language = (ListPreference) SettingsScreens.tab(SettingsScreens.open(), R.id.tab_app)
+                .findPreference(LanguageSetting.KEY);
+        assertTrue(language.getEntries()[0].toString().startsWith(context.getString(R.string.device_language)));
+        assertEquals("Deutsch", language.getSummary());
         assertEquals(-1, ScreenshotSettingsModule_NotificationPriorityFactory.proxyNotificationPriority(module, prefs));
         assertTrue(ScreenshotSettingsModule_ShowHeadsUpNotificationFactory.proxyShowHeadsUpNotification(module, prefs).get());
         assertTrue(ScreenshotSettingsModule_ToggleOverlayOptionFactory.proxyToggleOverlayOption(module, prefs).get());
