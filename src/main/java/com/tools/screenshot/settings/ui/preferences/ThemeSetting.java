@@ -376,8 +376,8 @@ public class ThemeSetting extends Preference implements
         public void unbindView(final RecyclerView.ViewHolder viewHolder) {
             final ThemeItemViewHolder holder = (ThemeItemViewHolder) viewHolder;
             super.unbindView(holder);
-            // The drawable is cleared when the view is recycled.
-            holder.image.setImageDrawable(null);
+            // The tint is cleared when the view is recycled.
+            holder.image.clearColorFilter();
         }
 
         @Override
