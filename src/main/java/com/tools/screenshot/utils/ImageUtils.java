@@ -70,6 +70,7 @@ public class ImageUtils {
         if (uri != null) {
             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
             intent.setDataAndType(uri, "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.set_as)));
         } else {
             Timber.e("uri=null for imageFile=%s", imageFile);
