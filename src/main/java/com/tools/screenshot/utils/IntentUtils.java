@@ -127,7 +127,7 @@ public final class IntentUtils {
     static Intent buildShareImageIntent(Context context, String imagePath, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         putOptionalText(intent, text);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(String.format("%s%s", "file://", imagePath)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getUri(context, new File(imagePath)));
         intent.setType("image/*");
         intent = resolveActivityIntent(context, intent);
         return intent;

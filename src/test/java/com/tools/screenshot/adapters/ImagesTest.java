@@ -195,12 +195,24 @@ public class ImagesTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
+        filter.addAction(Intent.ACTION_SEND);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(other, filter);
         open(2);
         act(R.id.action_share, 0, 1);
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        // the files go out through the app's file provider
+        assertEquals("content", share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).getScheme());
+
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class,
+                new ImageSliderActivityIntentBuilder().path(new File(dir, "a_newer.png").getPath())
+                        .build(RuntimeEnvironment.getApplication())).setup().get();
+        ViewPager pager = (ViewPager) slider.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter().getCount() == 2);
+        assertTrue(shadowOf(slider).clickMenuItem(R.id.action_share));
+        share = shadowOf(slider).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 
     @Test

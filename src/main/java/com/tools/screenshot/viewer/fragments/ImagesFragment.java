@@ -44,6 +44,7 @@ import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.settings.screenshot.annotations.OutputDir;
 import com.tools.screenshot.utils.ContextUtils;
 import com.tools.screenshot.utils.DrawableUtils;
+import com.tools.screenshot.utils.FileUtils;
 import com.tools.screenshot.utils.FragmentUtils;
 import com.tools.screenshot.utils.ImageUtils;
 import com.tools.screenshot.utils.IntentUtils;
@@ -414,7 +415,7 @@ public class ImagesFragment extends Fragment implements
         Activity activity = getActivity();
         ArrayList<Uri> uris = new ArrayList<>();
         for (Image image : images) {
-            uris.add(Uri.fromFile(image));
+            uris.add(FileUtils.getUri(activity, image));
         }
         ImageUtils.shareImages(activity, uris, premiumUser);
     }
