@@ -17,11 +17,18 @@ public final class SoundUtils {
         // would then throw.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, rawResId);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // The player is never released here; each call creates a new instance.
+        // Each call creates a new instance, released when playback completes or fails to start.
         mediaPlayer.setLooping(false);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         try {
             mediaPlayer.start();
         } catch (Exception e) {
+            mediaPlayer.release();
             final RuntimeException e1 = new RuntimeException(String.format("context=%s", context), e);
             Timber.e(e1);
         }
