@@ -99,7 +99,7 @@ public class VideosFragmentPresenter implements AdsManager.Listener, SortMenuPre
             boolean done = false;
             //noinspection SimplifiableIfStatement
             if (task.isCompleted()) {
-                done = task.getResult();
+                done = Boolean.TRUE.equals(task.getResult());
             }
 
             boolean success = done;
