@@ -74,9 +74,14 @@ final class TrimMuxerTask extends TrimTask {
 
         // Carry the rotation of the source over to the output.
         MediaMetadataRetriever retrieverSrc = new MediaMetadataRetriever();
-        retrieverSrc.setDataSource(inputFilePath);
-        String degreesString = retrieverSrc.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        String degreesString;
+        try {
+            retrieverSrc.setDataSource(inputFilePath);
+            degreesString = retrieverSrc.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        } finally {
+            retrieverSrc.release();
+        }
         if (degreesString != null) {
             // The rotation is applied only when the metadata is present and non-negative.
             int degrees = Integer.parseInt(degreesString);
@@ -129,8 +134,10 @@ final class TrimMuxerTask extends TrimTask {
             mediaMuxer.stop();
         } catch (IllegalStateException e) {
             Log.w("MediaMuxerUtils", "The source video file is malformed");
+            throw e;
         } finally {
             mediaMuxer.release();
+            mediaExtractor.release();
         }
 
         this.result = new TrimResult() {
