@@ -229,6 +229,8 @@ public class ImagesTest {
         ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class,
                 new ImageSliderActivityIntentBuilder().path(new File(dir, "a_newer.png").getPath())
                         .build(RuntimeEnvironment.getApplication())).setup().get();
+        ViewPager pager = (ViewPager) slider.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter().getCount() == 2);
         assertTrue(shadowOf(slider).clickMenuItem(R.id.folder));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(slider).getNextStartedActivity().getComponent().getClassName());
