@@ -2,8 +2,8 @@ package media.mp4.parser.video.editor;
 
 import java.util.Collection;
 
-import static media.mp4.parser.video.editor.Preconditions2.checkArgument;
-import static media.mp4.parser.video.editor.Preconditions2.requireNonNull;
+import static media.mp4.parser.video.editor.Preconditions.checkArgument;
+import static media.mp4.parser.video.editor.Preconditions.requireNonNull;
 
 /**
  * The {@link VideoEditor#append} request information.

@@ -6,16 +6,16 @@ package media.mp4.parser.video.editor;
 final class MediaMuxerTaskFactory implements VideoEditorDelegate.TaskFactory {
 
     @Override
-    public final Task3<TrimResult> createTrimTask(TrimOperationInput input) {
+    public final Task<TrimResult> createTrimTask(TrimOperationInput input) {
         return new TrimMuxerTask(input);
     }
 
-    @Override public final Task3<Boolean> createAppendTask(AppendOperationInput input) {
+    @Override public final Task<Boolean> createAppendTask(AppendOperationInput input) {
         // Throwing here makes append unsupported for this backend.
         throw new UnsupportedOperationException();
     }
 
-    @Override public final Task3<Boolean> createReplaceAudioTask(
+    @Override public final Task<Boolean> createReplaceAudioTask(
             ReplaceAudioOperationInput input) {
         throw new UnsupportedOperationException();
     }

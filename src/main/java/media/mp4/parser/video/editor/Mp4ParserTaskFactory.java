@@ -5,15 +5,15 @@ package media.mp4.parser.video.editor;
  */
 final class Mp4ParserTaskFactory implements VideoEditorDelegate.TaskFactory {
     @Override
-    public final Task3<TrimResult> createTrimTask(TrimOperationInput input) {
+    public final Task<TrimResult> createTrimTask(TrimOperationInput input) {
         return new TrimMp4Task(input);
     }
 
-    @Override public final Task3<Boolean> createAppendTask(AppendOperationInput input) {
+    @Override public final Task<Boolean> createAppendTask(AppendOperationInput input) {
         return new AppendMuxerTask(input);
     }
 
-    @Override public final Task3<Boolean> createReplaceAudioTask(ReplaceAudioOperationInput input) {
+    @Override public final Task<Boolean> createReplaceAudioTask(ReplaceAudioOperationInput input) {
         return new ReplaceAudioMp4Task(input);
     }
 }

@@ -1,6 +1,6 @@
 package media.mp4.parser.video.editor;
 
-import static media.mp4.parser.video.editor.Preconditions2.requireNonNull;
+import static media.mp4.parser.video.editor.Preconditions.requireNonNull;
 
 /** The input information for {@link VideoEditor#replaceAudio(ReplaceAudioOperationInput)} */
 public class ReplaceAudioOperationInput {

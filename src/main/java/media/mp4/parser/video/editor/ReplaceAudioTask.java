@@ -1,8 +1,8 @@
 package media.mp4.parser.video.editor;
 
-import static media.mp4.parser.video.editor.Preconditions2.requireNonNull;
+import static media.mp4.parser.video.editor.Preconditions.requireNonNull;
 
-abstract class ReplaceAudioTask extends Task2<Boolean> {
+abstract class ReplaceAudioTask extends AbstractTask<Boolean> {
     /**
      * Unlike the other task inputs, this field is not final.
      */

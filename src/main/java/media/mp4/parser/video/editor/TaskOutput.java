@@ -4,9 +4,9 @@ final class TaskOutput<T> implements Output<T> {
     /**
      * Values are read from the task on each call and are never cached.
      */
-    private final Task3<T> task;
+    private final Task<T> task;
 
-    TaskOutput(Task3<T> task) {
+    TaskOutput(Task<T> task) {
         this.task = task;
     }
 

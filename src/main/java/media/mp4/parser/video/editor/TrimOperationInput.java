@@ -1,7 +1,7 @@
 package media.mp4.parser.video.editor;
 
-import static media.mp4.parser.video.editor.Preconditions2.checkArgument;
-import static media.mp4.parser.video.editor.Preconditions2.requireNonNull;
+import static media.mp4.parser.video.editor.Preconditions.checkArgument;
+import static media.mp4.parser.video.editor.Preconditions.requireNonNull;
 
 /**
  * The {@link VideoEditor#trim} request information.

@@ -9,11 +9,11 @@ final class VideoEditorDelegate implements VideoEditor {
      * operations it does not support.
      */
     interface TaskFactory {
-        Task3<TrimResult> createTrimTask(TrimOperationInput input);
+        Task<TrimResult> createTrimTask(TrimOperationInput input);
 
-        Task3<Boolean> createAppendTask(AppendOperationInput input);
+        Task<Boolean> createAppendTask(AppendOperationInput input);
 
-        Task3<Boolean> createReplaceAudioTask(ReplaceAudioOperationInput input);
+        Task<Boolean> createReplaceAudioTask(ReplaceAudioOperationInput input);
     }
 
     private final TaskRunner runner;

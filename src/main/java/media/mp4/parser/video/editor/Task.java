@@ -5,7 +5,7 @@ package media.mp4.parser.video.editor;
  *
  * @see Output
  */
-interface Task3<O> {
+interface Task<O> {
     /**
      * TaskRunner calls this when execute throws.
      */

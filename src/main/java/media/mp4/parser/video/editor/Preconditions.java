@@ -1,6 +1,6 @@
 package media.mp4.parser.video.editor;
 
-final class Preconditions2 {
+final class Preconditions {
 
     static void requireNonNull(Object input, String msgFormat, Object... args) {
         if (input == null) {

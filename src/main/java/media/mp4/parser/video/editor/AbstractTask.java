@@ -5,7 +5,7 @@ package media.mp4.parser.video.editor;
  * <p/>
  * Implementations should override {@link #execute} and can call {@link #setError(Throwable)} as they need.
  */
-abstract class Task2<O> implements Task3<O> {
+abstract class AbstractTask<O> implements Task<O> {
     /**
      * Only TaskRunner sets this field, when execute throws. It is not set by a successful return.
      */
@@ -13,7 +13,7 @@ abstract class Task2<O> implements Task3<O> {
     O result;
     private final Output<O> output;
 
-    Task2() {
+    AbstractTask() {
         // The output is a live view of this task, so it reflects later changes to the error or
         // result.
         output = new TaskOutput<O>(this);
