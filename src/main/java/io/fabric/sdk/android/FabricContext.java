@@ -13,22 +13,22 @@ import java.io.File;
  * Context wrapper that prefixes SharedPreferences names and places databases, files and caches
  * in a sub-directory of the base context's directories.
  */
-final class a extends ContextWrapper {
-    private final String b;
-    private final String a;
+final class FabricContext extends ContextWrapper {
+    private final String prefix;
+    private final String subDirectory;
 
-    public a(Context base, String prefix, String subDirectory) {
+    public FabricContext(Context base, String prefix, String subDirectory) {
         super(base);
-        this.b = prefix;
-        this.a = subDirectory;
+        this.prefix = prefix;
+        this.subDirectory = subDirectory;
     }
 
     @Override
     public final File getDatabasePath(String name) {
-        // The parent of the default database path is the base database directory. Sub-directory a
+        // The parent of the default database path is the base database directory. subDirectory
         // is created under it on every call, which does nothing once it exists.
         final File baseFile = super.getDatabasePath(name).getParentFile();
-        File databasePath = new File(baseFile, a);
+        File databasePath = new File(baseFile, subDirectory);
         databasePath.mkdirs();
         return new File(databasePath, name);
     }
@@ -38,7 +38,7 @@ final class a extends ContextWrapper {
                                                      final int mode,
                                                      final SQLiteDatabase.CursorFactory factory) {
         // mode is not passed on; going through getDatabasePath keeps the database inside
-        // sub-directory a.
+        // subDirectory.
         return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
     }
 
@@ -58,7 +58,7 @@ final class a extends ContextWrapper {
     public final File getFilesDir() {
         // Unlike the database directory, this sub-directory is not created here, so it must exist
         // before files are written into it.
-        return new File(super.getFilesDir(), a);
+        return new File(super.getFilesDir(), subDirectory);
     }
 
     /**
@@ -67,12 +67,12 @@ final class a extends ContextWrapper {
     @TargetApi(8)
     @Override
     public final File getExternalFilesDir(final String type) {
-        return new File(super.getExternalFilesDir(type), a);
+        return new File(super.getExternalFilesDir(type), subDirectory);
     }
 
     @Override
     public final File getCacheDir() {
-        return new File(super.getCacheDir(), a);
+        return new File(super.getCacheDir(), subDirectory);
 
     }
 
@@ -82,16 +82,16 @@ final class a extends ContextWrapper {
     @TargetApi(8)
     @Override
     public final File getExternalCacheDir() {
-        return new File(super.getExternalCacheDir(), a);
+        return new File(super.getExternalCacheDir(), subDirectory);
     }
 
     @Override
     public final SharedPreferences getSharedPreferences(final String name,
                                                         final int mode) {
 
-        // With b "lib" and name "settings" the name becomes "lib:settings", so each prefix gets
+        // With prefix "lib" and name "settings" the name becomes "lib:settings", so each prefix gets
         // its own preference files.
-        final String prefixedName = b + ":" + name;
+        final String prefixedName = prefix + ":" + name;
         return super.getSharedPreferences(prefixedName, mode);
     }
 }
