@@ -24,8 +24,8 @@ final class AppendMuxerTask extends AppendTask {
         LinkedList<Track> videoTracks = new LinkedList<>();
         // Tracks are collected in input order, which is the order they are concatenated in.
         for (String inputVideoPath : input.inputVideoPaths) {
-            final Movie next = MovieCreator.build(inputVideoPath);
-            splitTracksByHandler(next, audioTracks, videoTracks);
+            final Movie movie = MovieCreator.build(inputVideoPath);
+            splitTracksByHandler(movie, audioTracks, videoTracks);
         }
 
         final Movie result = new Movie();
@@ -33,8 +33,7 @@ final class AppendMuxerTask extends AppendTask {
         addAppendedTrack(result, audioTracks);
         addAppendedTrack(result, videoTracks);
 
-        String outputVideoPath = input.outputVideoPath;
-        Mp4Utils.writeMovie(result, outputVideoPath);
+        Mp4Utils.writeMovie(result, input.outputVideoPath);
 
         this.result = true;
     }
@@ -47,9 +46,9 @@ final class AppendMuxerTask extends AppendTask {
         }
     }
 
-    private static void splitTracksByHandler(Movie next, List<Track> audioTracks,
+    private static void splitTracksByHandler(Movie movie, List<Track> audioTracks,
             List<Track> videoTracks) {
-        for (Track track : next.getTracks()) {
+        for (Track track : movie.getTracks()) {
             // Tracks whose handler is neither soun nor vide are dropped.
             switch (track.getHandler()) {
                 case "soun":

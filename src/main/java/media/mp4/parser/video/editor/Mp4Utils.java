@@ -34,8 +34,8 @@ final class Mp4Utils {
     /**
      * Overwrites any existing file at the path.
      */
-    static void writeMovie(Movie m, String outputVideoPath) throws Exception {
-        Container mp4File = new DefaultMp4Builder().build(m);
+    static void writeMovie(Movie movie, String outputVideoPath) throws Exception {
+        Container mp4File = new DefaultMp4Builder().build(movie);
         FileOutputStream fos = new FileOutputStream(outputVideoPath);
         FileChannel fc = fos.getChannel();
         // If the write throws, the streams are not closed.

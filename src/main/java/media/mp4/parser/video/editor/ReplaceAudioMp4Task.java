@@ -29,9 +29,9 @@ final class ReplaceAudioMp4Task extends ReplaceAudioTask {
         List<Track> allTracks = new LinkedList<>();
 
         Movie video = MovieCreator.build(input.inputVideoPath);
-        final List<Track> videoTracks = video.getTracks();
+        final List<Track> inputTracks = video.getTracks();
         double videoSecs = 0;
-        for (Track track : videoTracks) {
+        for (Track track : inputTracks) {
             final Boolean classification = Mp4Utils.classifyTrack(track);
             if (classification != null && !classification) {
                 videoSecs = Math.max(videoSecs, seconds(track));
@@ -114,8 +114,7 @@ final class ReplaceAudioMp4Task extends ReplaceAudioTask {
 
     private void collectAudioTracks(List<Track> audioTracks) throws IOException {
         Movie audio = MovieCreator.build(input.inputAudioPath);
-        final List<Track> tracks = audio.getTracks();
-        for (Track track : tracks) {
+        for (Track track : audio.getTracks()) {
             final Boolean classification = Mp4Utils.classifyTrack(track);
             if (classification != null && classification) {
                 // keep only audio

@@ -40,8 +40,8 @@ final class TrimMp4Task extends TrimTask {
         //noinspection unchecked
         movie.setTracks(new LinkedList<Track>());
 
-        double startTime = (double) input.startSecs;
-        double endTime = (double) input.stopSecs;
+        double startTime = input.startSecs;
+        double endTime = input.stopSecs;
 
         // adjust the start/stop time on the sync sample of the track that owns the sync sample.
         boolean gotSyncSample = false;
@@ -65,19 +65,19 @@ final class TrimMp4Task extends TrimTask {
             long currentSample = 0;
             double currentTime = 0;
             double lastTime = -1;
-            long startSample1 = -1;
-            long endSample1 = -1;
+            long startSample = -1;
+            long endSample = -1;
 
             for (long delta : track.getSampleDurations()) {
                 // The check on lastTime skips samples with zero duration, so the first sample at a
                 // given time wins.
                 if (currentTime > lastTime && currentTime <= startTime) {
                     // last sample starting at or before the start time
-                    startSample1 = currentSample;
+                    startSample = currentSample;
                 }
                 if (currentTime > lastTime && currentTime <= endTime) {
                     // last sample starting at or before the end time
-                    endSample1 = currentSample;
+                    endSample = currentSample;
                 }
                 lastTime = currentTime;
                 // Sample durations are in timescale units. For example, 1001 at timescale 30000 is
@@ -85,9 +85,9 @@ final class TrimMp4Task extends TrimTask {
                 currentTime += (double) delta / (double) track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
-            // Samples are cropped in the range [startSample1, endSample1). A value left at -1
+            // Samples are cropped in the range [startSample, endSample). A value left at -1
             // means no sample started by that time.
-            movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample1, endSample1)));
+            movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample, endSample)));
         }
 
         Mp4Utils.writeMovie(movie, input.outputVideoPath);
@@ -97,11 +97,11 @@ final class TrimMp4Task extends TrimTask {
 
         this.result = new TrimResult() {
             @Override public long startSecs() {
-                return Double.valueOf(startSecs).longValue();
+                return startSecs;
             }
 
             @Override public long stopSecs() {
-                return Double.valueOf(stopSecs).longValue();
+                return stopSecs;
             }
         };
     }
