@@ -97,7 +97,7 @@ public class AdsModule {
     @Provides
     @Named("YOUR_ADMOB_AD_UNIT_ID_3")
     @Nullable
-    final AdView provideBannerAd3(@IsPremiumUser boolean isPremiumUser) {
+    final AdView adViewVideos(@IsPremiumUser boolean isPremiumUser) {
         AdView adView = null;
         if (!isPremiumUser) {
             adView = createBannerAdView("YOUR_ADMOB_AD_UNIT_ID_3");
@@ -108,7 +108,7 @@ public class AdsModule {
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_1")
     @Nullable
-    final NativeAd provideNativeAd1(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdTriggers(@IsPremiumUser boolean isPremiumUser) {
         // A null activity here is passed straight into the Facebook constructor.
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_1");
     }
@@ -116,49 +116,49 @@ public class AdsModule {
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_2")
     @Nullable
-    final NativeAd provideNativeAd2(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdPlayer(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_2");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_3")
     @Nullable
-    final NativeAd provideNativeAd3(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdSettings(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_3");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_4")
     @Nullable
-    final NativeAd provideNativeAd4(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdStickers(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_4");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_5")
     @Nullable
-    final NativeAd provideNativeAd5(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdWidgetActivity(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_5");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_6")
     @Nullable
-    final NativeAd provideNativeAd6(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdTrimmer(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_6");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_7")
     @Nullable
-    final NativeAd provideNativeAd7(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdVideosMerged(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_7");
     }
 
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_8")
     @Nullable
-    final NativeAd provideNativeAd8(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdHomeDrawer(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_8");
     }
 
@@ -186,7 +186,7 @@ public class AdsModule {
     @Provides
     @Named("YOUR_FACEBOOK_PLACEMENT_ID_12")
     @Nullable
-    final NativeAd provideNativeAd12(@IsPremiumUser boolean isPremiumUser) {
+    final NativeAd nativeAdImageSlider(@IsPremiumUser boolean isPremiumUser) {
         return isPremiumUser ? null : new NativeAd(activity, "YOUR_FACEBOOK_PLACEMENT_ID_12");
     }
 
@@ -286,10 +286,10 @@ public class AdsModule {
                                                    Analytics analytics,
                                                    @Named("YOUR_ADMOB_AD_UNIT_ID_1") @Nullable AdView defaultBannerAd,
                                                    @Named("YOUR_ADMOB_AD_UNIT_ID_4") @Nullable InterstitialAd interstitialAd,
-                                                   @Named("YOUR_FACEBOOK_PLACEMENT_ID_12") @Nullable NativeAd nativeAd1) {
+                                                   @Named("YOUR_FACEBOOK_PLACEMENT_ID_12") @Nullable NativeAd nativeAd) {
         // The image slider uses all three of the native ad, the interstitial and the banner as its
         // chain.
-        return isPremiumUser ? null : new AdsManager(analytics, nativeAd1, interstitialAd, defaultBannerAd);
+        return isPremiumUser ? null : new AdsManager(analytics, nativeAd, interstitialAd, defaultBannerAd);
     }
 
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the banner AdView for the videos screen by delegating to provideBannerAd3 on the module
+ * Supplies the banner AdView for the videos screen by delegating to adViewVideos on the module
  * instance. A fresh provider read happens on every get(), so nothing is cached here.
  */
 public final class AdsModule_AdViewVideosFactory implements Factory<AdView> {
@@ -31,7 +31,7 @@ public final class AdsModule_AdViewVideosFactory implements Factory<AdView> {
 	public final AdView get() {
 		// The premium flag is read at call time, so a change in the flag affects the next get();
 		// the result may be null.
-		return adsModule.provideBannerAd3(isPremiumUser.get());
+		return adsModule.adViewVideos(isPremiumUser.get());
 	}
 
 	public static Factory<AdView> create(
@@ -41,6 +41,6 @@ public final class AdsModule_AdViewVideosFactory implements Factory<AdView> {
 
 	public static AdView proxyAdViewVideos(
 			AdsModule instance, boolean isPremiumUser) {
-		return instance.provideBannerAd3(isPremiumUser);
+		return instance.adViewVideos(isPremiumUser);
 	}
 }

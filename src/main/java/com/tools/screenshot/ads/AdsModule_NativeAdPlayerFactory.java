@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdPlayerFactory implements Factory<NativeAd> 
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd2(premiumUserProvider.get());
+    return module.nativeAdPlayer(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdPlayerFactory implements Factory<NativeAd> 
     return new AdsModule_NativeAdPlayerFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd2(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdPlayer(boolean)}. */
   public static NativeAd proxyNativeAdPlayer(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd2(isPremiumUser);
+    return instance.nativeAdPlayer(isPremiumUser);
   }
 }

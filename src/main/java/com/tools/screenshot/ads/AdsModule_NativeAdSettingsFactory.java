@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdSettingsFactory implements Factory<NativeAd
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd3(premiumUserProvider.get());
+    return module.nativeAdSettings(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdSettingsFactory implements Factory<NativeAd
     return new AdsModule_NativeAdSettingsFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd3(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdSettings(boolean)}. */
   public static NativeAd proxyNativeAdSettings(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd3(isPremiumUser);
+    return instance.nativeAdSettings(isPremiumUser);
   }
 }

@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdStickersFactory implements Factory<NativeAd
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd4(premiumUserProvider.get());
+    return module.nativeAdStickers(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdStickersFactory implements Factory<NativeAd
     return new AdsModule_NativeAdStickersFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd4(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdStickers(boolean)}. */
   public static NativeAd proxyNativeAdStickers(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd4(isPremiumUser);
+    return instance.nativeAdStickers(isPremiumUser);
   }
 }

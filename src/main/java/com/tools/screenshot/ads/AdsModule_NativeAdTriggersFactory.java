@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdTriggersFactory implements Factory<NativeAd
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd1(premiumUserProvider.get());
+    return module.nativeAdTriggers(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdTriggersFactory implements Factory<NativeAd
     return new AdsModule_NativeAdTriggersFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd1(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdTriggers(boolean)}. */
   public static NativeAd proxyNativeAdTriggers(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd1(isPremiumUser);
+    return instance.nativeAdTriggers(isPremiumUser);
   }
 }

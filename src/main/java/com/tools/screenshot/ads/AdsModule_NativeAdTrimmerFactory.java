@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdTrimmerFactory implements Factory<NativeAd>
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd6(premiumUserProvider.get());
+    return module.nativeAdTrimmer(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdTrimmerFactory implements Factory<NativeAd>
     return new AdsModule_NativeAdTrimmerFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd6(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdTrimmer(boolean)}. */
   public static NativeAd proxyNativeAdTrimmer(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd6(isPremiumUser);
+    return instance.nativeAdTrimmer(isPremiumUser);
   }
 }

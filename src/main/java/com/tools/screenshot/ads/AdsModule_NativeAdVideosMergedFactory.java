@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdVideosMergedFactory implements Factory<Nati
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd7(premiumUserProvider.get());
+    return module.nativeAdVideosMerged(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdVideosMergedFactory implements Factory<Nati
     return new AdsModule_NativeAdVideosMergedFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd7(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdVideosMerged(boolean)}. */
   public static NativeAd proxyNativeAdVideosMerged(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd7(isPremiumUser);
+    return instance.nativeAdVideosMerged(isPremiumUser);
   }
 }

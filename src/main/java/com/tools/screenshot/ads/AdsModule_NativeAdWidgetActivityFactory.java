@@ -29,7 +29,7 @@ public final class AdsModule_NativeAdWidgetActivityFactory implements Factory<Na
   @Nullable
   public NativeAd get() {
     // May return null, as the @Nullable on this method allows.
-    return module.provideNativeAd5(premiumUserProvider.get());
+    return module.nativeAdWidgetActivity(premiumUserProvider.get());
   }
 
   public static Factory<NativeAd> create(
@@ -37,8 +37,8 @@ public final class AdsModule_NativeAdWidgetActivityFactory implements Factory<Na
     return new AdsModule_NativeAdWidgetActivityFactory(module, premiumUserProvider);
   }
 
-  /** Proxies {@link AdsModule#provideNativeAd5(boolean)}. */
+  /** Proxies {@link AdsModule#nativeAdWidgetActivity(boolean)}. */
   public static NativeAd proxyNativeAdWidgetActivity(AdsModule instance, boolean isPremiumUser) {
-    return instance.provideNativeAd5(isPremiumUser);
+    return instance.nativeAdWidgetActivity(isPremiumUser);
   }
 }
