@@ -2,6 +2,7 @@ package com.tools.screenshot.triggers.preferences;
 
 import android.content.SharedPreferences;
 
+import com.squareup.seismic.ShakeDetector;
 import com.tools.screenshot.preferences.IntPreference;
 
 /**
@@ -14,16 +15,16 @@ public class ShakeForcePreference extends IntPreference {
     public static final String KEY = "shake_force_preference";
 
     public ShakeForcePreference(SharedPreferences preferences) {
-        super(preferences, KEY, 15);
+        super(preferences, KEY, ShakeDetector.SENSITIVITY_HARD);
     }
 
     @Override
     public void set(Integer value) {
         // Unboxing a null value throws a NullPointerException before the switch is reached.
         switch (value) {
-            case 11:
-            case 13:
-            case 15:
+            case ShakeDetector.SENSITIVITY_LIGHT:
+            case ShakeDetector.SENSITIVITY_MEDIUM:
+            case ShakeDetector.SENSITIVITY_HARD:
             case SENSITIVITY_HEAVIER:
             case SENSITIVITY_HEAVIEST:
                 super.set(value);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import com.squareup.seismic.ShakeDetector;
 import com.tools.screenshot.R;
 import com.tools.screenshot.triggers.TriggersComponent;
 import com.tools.screenshot.triggers.preferences.ShakeForcePreference;
@@ -16,8 +17,9 @@ import com.tools.screenshot.triggers.preferences.ShakeForcePreference;
  * the lightest up.
  */
 public class ShakeForceSpinner extends AppCompatSpinner {
-  private static final int[] FORCES = {11, 13, 15, ShakeForcePreference.SENSITIVITY_HEAVIER,
-      ShakeForcePreference.SENSITIVITY_HEAVIEST};
+  private static final int[] FORCES = {ShakeDetector.SENSITIVITY_LIGHT,
+      ShakeDetector.SENSITIVITY_MEDIUM, ShakeDetector.SENSITIVITY_HARD,
+      ShakeForcePreference.SENSITIVITY_HEAVIER, ShakeForcePreference.SENSITIVITY_HEAVIEST};
 
   public ShakeForceSpinner(Context context, AttributeSet attrs) {
     super(context, attrs);
