@@ -76,7 +76,7 @@ public class SettingsApplier {
                     BoolPreference prefPlaySound, BoolPreference prefDisplayMessage,
                     DomainModel domainModel, StringPreference prefOutputDir,
                     ImageGenerator imageGenerator, int openScreenSetting,
-                    ScreenshotNotificationManager notificationProvider) {
+                    ScreenshotNotificationManager notificationManager) {
 
         // Keeps the application context, so no Activity passed in is held by this object.
         this.context = context.getApplicationContext();
@@ -88,29 +88,29 @@ public class SettingsApplier {
         this.prefOutputDir = prefOutputDir;
         this.imageGenerator = imageGenerator;
         this.openScreenSetting = openScreenSetting;
-        this.notificationManager = notificationProvider;
+        this.notificationManager = notificationManager;
     }
 
     public void openScreen(@NonNull OpenScreenCallback callback) {
         // Any value outside 1 to 5, for example 0, calls no callback.
         switch (openScreenSetting) {
-            case 1:
+            case OpenScreenSetting.OPEN_CROP:
                 callback.crop();
                 break;
 
-            case 2:
+            case OpenScreenSetting.OPEN_DRAW:
                 callback.draw();
                 break;
 
-            case 3:
+            case OpenScreenSetting.OPEN_FILTERS:
                 callback.applyFilters();
                 break;
 
-            case 4:
+            case OpenScreenSetting.OPEN_WITH:
                 callback.openWith();
                 break;
 
-            case 5:
+            case OpenScreenSetting.SAVE_SILENTLY:
                 callback.saveSilently();
                 break;
         }
@@ -170,10 +170,10 @@ public class SettingsApplier {
                     Timber.d("should move image=%s? %b", ObjectUtils.getString(image), shouldMoveImage);
 
                     if (shouldMoveImage) {
-                        Image nimg = applier.imageGenerator.generateImage();
-                        boolean moved = applier.domainModel.move(image, nimg);
+                        Image movedImage = applier.imageGenerator.generateImage();
+                        boolean moved = applier.domainModel.move(image, movedImage);
                         if (moved) {
-                            return nimg;
+                            return movedImage;
                         }
                     }
 
@@ -202,7 +202,7 @@ public class SettingsApplier {
 
                     // Silent mode skips the sound, the toast and the slider screen; only the
                     // saved-image notification is shown.
-                    if (applier.openScreenSetting == 5) {
+                    if (applier.openScreenSetting == OpenScreenSetting.SAVE_SILENTLY) {
                         /* user explicitly wants to get a quick notification
                         about saved image */
                         applier.notificationManager.showImageSavedNotification(image.getAbsolutePath());

@@ -62,7 +62,7 @@ public class OpenScreenSetting extends ListPreference implements Preference.OnPr
     public static int what(@NonNull SharedPreferences preferences) {
         // Unlike getEntryName(), a value that cannot be parsed falls back to 0 (OPEN_SCREENSHOT)
         // here instead of throwing.
-        return ParseUtils.parseInt(preferences.getString(KEY, "0"), 0);
+        return ParseUtils.parseInt(preferences.getString(KEY, "0"), OPEN_SCREENSHOT);
     }
 
     @Override
