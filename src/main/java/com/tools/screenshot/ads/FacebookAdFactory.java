@@ -21,7 +21,6 @@ final class FacebookAdFactory implements AdFactory {
     public AppNativeAd createOverlayTriggerNativeAd() {
         // Each call builds a new, unloaded ad; the caller must call loadAd and later destroy.
         NativeAd nativeAd = new NativeAd(appContext, "YOUR_PLACEMENT_ID");
-        final AppNativeAd appNativeAd = new FacebookNativeAd(nativeAd);
-        return appNativeAd;
+        return new FacebookNativeAd(nativeAd);
     }
 }

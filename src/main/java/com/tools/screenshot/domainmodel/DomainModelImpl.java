@@ -34,8 +34,6 @@ final class DomainModelImpl implements DomainModel {
         List<Image> images = new LinkedList<>();
 
         if (!StringUtils.isEmpty(dirPath)) {
-            ImageManager imageStore = this.imageStore;
-
             // Lists only png, jpg and jpeg files; a missing or unreadable directory yields a null
             // array.
             images = CollectionUtils.listFromArray(imageStore.fileOps.listFilesFiltered(new File(dirPath), ImageManager.imageFilter), new FileToImageFunction(imageStore));
@@ -66,8 +64,6 @@ final class DomainModelImpl implements DomainModel {
     public final Image createImage(@Nullable Uri uri) {
         Image image = null;
         if (uri != null) {
-            ImageManager imageStore = this.imageStore;
-
             image = imageStore.getImage(uri);
 
             if (image != null) {
@@ -81,8 +77,6 @@ final class DomainModelImpl implements DomainModel {
     @Override
     public final boolean delete(@Nullable Image image) {
         if (image != null) {
-            ImageManager imageStore = this.imageStore;
-
             // Index cleanup runs only after the file is really gone, so a failed delete leaves
             // media store and favorites untouched.
             boolean deleted = FileUtils.deleteQuietly(image);
@@ -102,8 +96,6 @@ final class DomainModelImpl implements DomainModel {
     @Override
     public final void delete(@Nullable Collection<Image> images) {
         if (!CollectionUtils.isEmpty(images)) {
-            ImageManager imageStore = this.imageStore;
-
             // Image is used directly as a File; the function only casts.
             List<File> files = CollectionUtils.convert(images, new ImageIdentityFunction(imageStore));
 
@@ -149,13 +141,11 @@ final class DomainModelImpl implements DomainModel {
                 if (output == null) {
                     saved = save(bitmap);
                 } else {
-                    ImageManager imageStore = this.imageStore;
                     Image newImage = new Image(output);
                     saved = imageStore.saveImage(bitmap, newImage);
                 }
             } else {
                 if (output == null) {
-                    ImageManager imageStore = this.imageStore;
                     Image image = imageStore.imageGenerator.generateImage();
                     saved = imageStore.saveImageAs(bitmap, format, image);
                 } else {
@@ -176,7 +166,6 @@ final class DomainModelImpl implements DomainModel {
             if (StringUtils.isEmpty(outputDir)) {
                 saved = save(bitmap);
             } else {
-                ImageManager imageStore = this.imageStore;
                 File destination = new File(outputDir);
                 saved = imageStore.saveImage(bitmap, imageStore.imageGenerator.generateImage(destination));
             }
@@ -188,15 +177,12 @@ final class DomainModelImpl implements DomainModel {
     @Override
     @Nullable
     public final Image save(@NonNull Bitmap bitmap) {
-        ImageManager imageStore = this.imageStore;
         return imageStore.saveImage(bitmap, imageStore.imageGenerator.generateImage());
     }
 
     @Override
     public final boolean move(@Nullable Image image, @Nullable Image dest) {
         if (image != null && dest != null) {
-            ImageManager imageStore = this.imageStore;
-
             boolean moved = FileOps.moveFile(image, dest);
 
             if (moved) {
@@ -206,9 +192,9 @@ final class DomainModelImpl implements DomainModel {
                 // removeImage.
                 if (image.isFavorite()) {
                     FavoritesDatabase favorites = imageStore.favorites;
-                    List<Image> newFile = new ArrayList<>();
-                    newFile.add(dest);
-                    favorites.updateFavoriteStatus(newFile);
+                    List<Image> movedImages = new ArrayList<>();
+                    movedImages.add(dest);
+                    favorites.updateFavoriteStatus(movedImages);
                 }
 
                 imageStore.addToMediaStore(dest);
@@ -240,7 +226,6 @@ final class DomainModelImpl implements DomainModel {
     @Override
     public final boolean deleteVideo(@Nullable Uri uri) {
         if (uri != null) {
-            VideoFiles videoStore = this.videoStore;
             String scheme = uri.getScheme();
             boolean deleted;
             // A content uri is reported deleted without checking the delete result.
@@ -268,7 +253,6 @@ final class DomainModelImpl implements DomainModel {
     public final boolean move(@Nullable Video video, @Nullable Video dest) {
         if (video != null && dest != null) {
 
-            VideoFiles videoStore = this.videoStore;
             File src = video.getFile();
 
             boolean moved = FileOps.moveFile(src, dest.getFile());
@@ -291,10 +275,9 @@ final class DomainModelImpl implements DomainModel {
     public final List<Video> getVideos(@Nullable Context context, @Nullable File dir) {
         List<Video> videos = new ArrayList<>();
         if (context != null && dir != null) {
-            VideoFiles videoStore = this.videoStore;
             Context applicationContext = context.getApplicationContext();
             videos = new ArrayList<>();
-            File[] files = videoStore.uriResolver.listFilesFiltered(dir, VideoFiles.mp4Filter);
+            File[] files = videoStore.fileOps.listFilesFiltered(dir, VideoFiles.mp4Filter);
             if (files != null && files.length > 0) {
                 videos = CollectionUtils.listFromArray(files, new VideoFileFunction(videoStore, applicationContext));
                 // Drops videos the converter could not build.
@@ -321,7 +304,6 @@ final class DomainModelImpl implements DomainModel {
         Video video = null;
         if (context != null) {
             if (!StringUtils.isEmpty(path)) {
-                VideoFiles videoStore = this.videoStore;
                 // Scanned for insertion only when a video could be read from the path.
                 video = videoStore.getVideo(context, Uri.fromFile(new File(path)));
                 if (video != null) {

@@ -33,41 +33,41 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
     @NonNull
     public final List<Image> getFavorites() {
-        SQLiteDatabase sQLiteDatabase = null;
+        SQLiteDatabase db = null;
         Cursor cursor = null;
         String queryString = "select * from imagemetadata";
         try {
             // Writable rather than readable because missing files get their rows deleted during
             // the scan.
-            sQLiteDatabase = getWritableDatabase();
-            cursor = sQLiteDatabase.rawQuery(queryString, null);
-            List<Image> linkedList;
+            db = getWritableDatabase();
+            cursor = db.rawQuery(queryString, null);
+            List<Image> favorites;
             // An empty table returns an empty LinkedList; every failure returns an empty
             // ArrayList, so callers never get null.
             if (cursor.moveToFirst() && cursor.getCount() != 0) {
-                linkedList = new ArrayList<>();
+                favorites = new ArrayList<>();
                 do {
-                    String str = cursor.getString(cursor.getColumnIndex("uri"));
-                    File file = new File(str);
+                    String path = cursor.getString(cursor.getColumnIndex("uri"));
+                    File file = new File(path);
                     if (file.exists()) {
                         Image image = new Image(file.getAbsolutePath());
                         image.setIsFavorite(true);
-                        linkedList.add(image);
+                        favorites.add(image);
                     } else {
                         // the file is gone, so its entry is pruned
-                        deleteFavorite(sQLiteDatabase, str);
+                        deleteFavorite(db, path);
                     }
                 } while (cursor.moveToNext());
             } else {
-                linkedList = new LinkedList<>();
+                favorites = new LinkedList<>();
             }
-            return linkedList;
+            return favorites;
         } catch (Exception e) {
             Timber.e(e, "getFavorites(): failed query=%s", queryString);
             return new ArrayList<>();
@@ -75,8 +75,8 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
             if (cursor != null) {
                 cursor.close();
             }
-            if (sQLiteDatabase != null) {
-                sQLiteDatabase.close();
+            if (db != null) {
+                db.close();
             }
         }
     }
@@ -208,18 +208,18 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
     private static boolean addFavorite(SQLiteDatabase db, String uri) {
         boolean result = true;
 
-        long val = -1L;
+        long rowId = -1L;
         ContentValues contentVals = new ContentValues();
         contentVals.put("uri", uri);
         contentVals.put("favoritestatus", 1);
         try {
-            val = db.insert("imagemetadata", null, contentVals);
+            rowId = db.insert("imagemetadata", null, contentVals);
         } catch (Exception e) {
             Timber.e(e, "addToFavorites failed for path=%s", uri);
         }
 
         // insert returns -1 on failure, including a duplicate uri.
-        if (val == -1)
+        if (rowId == -1)
             result = false;
 
         return result;

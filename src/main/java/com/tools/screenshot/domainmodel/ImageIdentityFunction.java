@@ -14,7 +14,6 @@ final class ImageIdentityFunction implements CollectionUtils.Function {
 
     @Override
     public final Object apply(Object obj) {
-        Image image = (Image) obj;
-        return image;
+        return (Image) obj;
     }
 }

@@ -97,7 +97,6 @@ final class ImageManager {
         if (isFavorite) {
             this.favorites.updateFavoriteStatus(images);
         } else {
-            FavoritesDatabase favorites = this.favorites;
             if (images != null && !images.isEmpty()) {
                 SQLiteDatabase db = favorites.openWritableDatabase();
                 if (db != null) {
@@ -131,15 +130,13 @@ final class ImageManager {
      * delete is skipped for an empty path.
      */
     final void removeImage(String path) {
-        store.existsByPath(path);
-        MediaScanner scanner = this.scanner;
+        store.deleteByPath(path);
         scanner.screenshotManager.ignore(path);
         if (StringUtils.isEmpty(path)) {
             Timber.e("path is empty");
         } else {
             scanner.deleteMediaRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path);
         }
-        FavoritesDatabase favorites = this.favorites;
         // execute returns null on error, so its result is not unboxed here.
         FavoritesDatabase.execute(favorites.getWritableDatabase(), new FavoriteRemoveCallback(favorites, path));
     }

@@ -23,7 +23,7 @@ public class MediaMetadataRetrieverWrapper {
      * One retriever is reused for every data source, so callers must not use the wrapper from
      * several threads at once.
      */
-    private final MediaMetadataRetriever file = new MediaMetadataRetriever();
+    private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     /**
      * False until setDataSource succeeds. While false, getters return 0 or null without touching
      * the retriever.
@@ -34,7 +34,7 @@ public class MediaMetadataRetrieverWrapper {
         // Cleared first so a failed switch of source does not leave the old source marked ready.
         prepared = false;
         try {
-            file.setDataSource(context, videoUri);
+            retriever.setDataSource(context, videoUri);
             prepared = true;
         } catch (final Exception e) {
             Timber.d(e);
@@ -72,7 +72,7 @@ public class MediaMetadataRetrieverWrapper {
     public void release() {
         // Declares IOException since API 29.
         try {
-            file.release();
+            retriever.release();
         } catch (final Exception e) {
             Timber.e(e);
         }
@@ -83,14 +83,14 @@ public class MediaMetadataRetrieverWrapper {
         Bitmap bmp = null;
         if(timeInMicroSec == null) {
             try {
-                bmp = file.getFrameAtTime();
+                bmp = retriever.getFrameAtTime();
             } catch (final Exception e) {
                 Timber.e(e);
             }
         } else {
             try {
                 // OPTION_CLOSEST seeks to the exact nearest frame, not only to a sync frame.
-                bmp = file.getFrameAtTime(timeInMicroSec, MediaMetadataRetriever.OPTION_CLOSEST);
+                bmp = retriever.getFrameAtTime(timeInMicroSec, MediaMetadataRetriever.OPTION_CLOSEST);
             } catch (final Exception e) {
                 Timber.e(e);
             }
@@ -101,7 +101,7 @@ public class MediaMetadataRetrieverWrapper {
     final int extractMetadataInt(final int key) {
         String value = null;
         try {
-            value = file.extractMetadata(key);
+            value = retriever.extractMetadata(key);
         } catch (final IllegalStateException e) {
             Timber.d(e);
         } catch (final Exception e) {

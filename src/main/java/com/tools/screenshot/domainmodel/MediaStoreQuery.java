@@ -47,10 +47,9 @@ abstract class MediaStoreQuery {
     }
 
     /**
-     * Despite its name, this deletes the row whose path column equals path and reports whether
-     * exactly one row went.
+     * Deletes the row whose path column equals path and reports whether exactly one row went.
      */
-    final boolean existsByPath(String path) {
+    final boolean deleteByPath(String path) {
         boolean isRemoved = false;
         // An empty or null path is only logged and reported as false; no delete is issued.
         if (StringUtils.isEmpty(path)) {

@@ -33,13 +33,13 @@ final class VideoFiles {
 
     final VideoMediaStoreQuery videoQuery;
 
-    final FileOps uriResolver;
+    final FileOps fileOps;
 
     private final MediaMetadataRetrieverWrapper metadataRetriever;
 
-    VideoFiles(FileOps uriResolver, VideoMediaStoreQuery videoQuery,
+    VideoFiles(FileOps fileOps, VideoMediaStoreQuery videoQuery,
             MediaScanner mediaScanner, MediaMetadataRetrieverWrapper metadataRetriever) {
-        this.uriResolver = uriResolver;
+        this.fileOps = fileOps;
         this.mediaScanner = mediaScanner;
         this.videoQuery = videoQuery;
         this.metadataRetriever = metadataRetriever;
@@ -99,7 +99,7 @@ final class VideoFiles {
      * media scanner.
      */
     final void notifyMediaStore(String path) {
-        videoQuery.existsByPath(path);
+        videoQuery.deleteByPath(path);
         // The query call above already treats an empty path as a no-op, so this check guards only
         // the scanner call.
         if (StringUtils.isEmpty(path)) {

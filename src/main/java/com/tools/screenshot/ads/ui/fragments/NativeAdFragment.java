@@ -101,7 +101,6 @@ public class NativeAdFragment extends DialogFragment {
 
             // The Google ad view is shared with the activity and added directly into this
             // fragment's layout. It must not already have a parent, or addView throws.
-            NativeExpressAdView nativeExpressAdView = this.nativeExpressAdView;
             if (view instanceof FrameLayout) {
                 FrameLayout frameLayout = (FrameLayout) view;
                 frameLayout.addView(nativeExpressAdView);
