@@ -188,51 +188,51 @@ public class ThemeSetting extends Preference implements
      */
     public String getColor(String value) {
         final int theme = Integer.parseInt(value);
-        final String colorId;
+        final String colorName;
         switch (theme) {
             case 1:
-                colorId = "blue";
+                colorName = "blue";
                 break;
             case 2:
-                colorId = "blue_grey";
+                colorName = "blue_grey";
                 break;
             case 3:
-                colorId = "light_blue";
+                colorName = "light_blue";
                 break;
             case 4:
-                colorId = "brown";
+                colorName = "brown";
                 break;
             case 5:
-                colorId = "cyan";
+                colorName = "cyan";
                 break;
             case 6:
-                colorId = "green";
+                colorName = "green";
                 break;
             case 7:
-                colorId = "indigo";
+                colorName = "indigo";
                 break;
             case 8:
-                colorId = "deep_orange";
+                colorName = "deep_orange";
                 break;
             case 9:
-                colorId = "pink";
+                colorName = "pink";
                 break;
             case 10:
-                colorId = "purple";
+                colorName = "purple";
                 break;
             case 11:
-                colorId = "deep_purple";
+                colorName = "deep_purple";
                 break;
             case 12:
-                colorId = "red";
+                colorName = "red";
                 break;
             case 13:
-                colorId = "teal";
+                colorName = "teal";
                 break;
             default:
                 throw new IllegalStateException(String.format("illegal theme=%d", theme));
         }
-        return colorId;
+        return colorName;
     }
 
     /**

@@ -57,11 +57,11 @@ public class CountdownPreference extends Preference implements SeekBar.OnSeekBar
         icon.setImageDrawable(DrawableUtils.getIconDrawable(getContext(), R.drawable.ic_timer_value_white_24dp));
         TextView title = (TextView) view.findViewById(R.id.title);
         title.setText(getTitle());
-        SeekBar fpsSeek = (SeekBar) view.findViewById(R.id.seekbar);
+        SeekBar countdownSeek = (SeekBar) view.findViewById(R.id.seekbar);
         // Inverse of the mapping in onProgressChanged: (secs - 1) / 59 * 100. The default of 3
         // gives round(3.39) = 3; 60 gives 100.
-        fpsSeek.setProgress(Math.round((((float) getSharedPreferences().getInt(KEY, DEFAULT_VALUE) - 1f) / 59f) * 100f));
-        fpsSeek.setOnSeekBarChangeListener(this);
+        countdownSeek.setProgress(Math.round((((float) getSharedPreferences().getInt(KEY, DEFAULT_VALUE) - 1f) / 59f) * 100f));
+        countdownSeek.setOnSeekBarChangeListener(this);
         // Must be assigned before updateCountdownText, which dereferences durationText.
         this.durationText = (TextView) view.findViewById(R.id.summary_screenshot_delay);
         updateCountdownText(getSharedPreferences().getInt(KEY, DEFAULT_VALUE));

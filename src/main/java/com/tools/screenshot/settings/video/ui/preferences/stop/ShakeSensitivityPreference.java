@@ -29,8 +29,7 @@ public class ShakeSensitivityPreference extends ListPreference {
      * will not parse also gives 11, so the result matches the default either way.
      */
     public static int get(@NonNull SharedPreferences sp) {
-        String impactSensitivity = sp.getString(KEY, defaultSensitivity);
-        return ParseUtils.parseInt(impactSensitivity, 11);
+        return ParseUtils.parseInt(sp.getString(KEY, defaultSensitivity), 11);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -80,8 +79,8 @@ public class ShakeSensitivityPreference extends ListPreference {
         // as soon as the screen opens.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String selectedValue = prefs.getString(KEY, defaultSensitivity);
-        int sensitivityValue = indexOfSensitivity(selectedValue);
-        setSummary(entries[sensitivityValue]);
+        int selectedIndex = indexOfSensitivity(selectedValue);
+        setSummary(entries[selectedIndex]);
     }
 
     private String[] buildEntryLabels() {

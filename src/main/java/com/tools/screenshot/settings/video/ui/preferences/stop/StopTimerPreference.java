@@ -69,15 +69,13 @@ public class StopTimerPreference extends Preference implements SeekBar.OnSeekBar
         // Maps minutes 1 to 60 onto progress 0 to 100. For example, 5 minutes gives (4/59)*100 ≈
         // 6.78, which rounds to 7.
         float savedPercentage = (savedMinutes - 1f) / 59f * 100f;
-        int round = Math.round(savedPercentage);
-        timerSlider.setProgress(round);
+        timerSlider.setProgress(Math.round(savedPercentage));
         // The listener is attached after setProgress. Any callback from code also has fromUser
         // false, which onProgressChanged ignores.
         timerSlider.setOnSeekBarChangeListener(this);
 
         summaryView = (TextView) layout.findViewById(R.id.summary_screenshot_delay);
-        int savedValue = getSharedPreferences().getInt(KEY, DEFAULT_VALUE);
-        updateSummaryText(savedValue);
+        updateSummaryText(getSharedPreferences().getInt(KEY, DEFAULT_VALUE));
 
         return layout;
     }
@@ -115,9 +113,8 @@ public class StopTimerPreference extends Preference implements SeekBar.OnSeekBar
      * summaryView is set in getView, so this must run only after the view has been bound.
      */
     private void updateSummaryText(int minutes) {
-        String format = String.format(Locale.getDefault(), "%d %s",
-                minutes, getContext().getString(R.string.minutes_str));
-        summaryView.setText(format);
+        summaryView.setText(String.format(Locale.getDefault(), "%d %s",
+                minutes, getContext().getString(R.string.minutes_str)));
     }
 
     private void initPreference() {

@@ -62,8 +62,7 @@ public class VideoBitRatePreference
         @Override @NonNull
         public CharSequence title(@NonNull Context context,
                                   @NonNull SharedPreferences preferences) {
-            String value = valueString(context, preferences);
-            return formatTitle(context, value);
+            return formatTitle(context, valueString(context, preferences));
         }
 
         @NonNull @Override public CharSequence summary(@NonNull Context context,

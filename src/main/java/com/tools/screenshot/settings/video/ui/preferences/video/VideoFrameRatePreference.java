@@ -63,8 +63,7 @@ public class VideoFrameRatePreference
         @Override @NonNull
         public CharSequence title(@NonNull Context context,
                                   @NonNull SharedPreferences preferences) {
-            String value = valueString(context, preferences);
-            return formatTitle(context, value);
+            return formatTitle(context, valueString(context, preferences));
         }
 
         @NonNull @Override public CharSequence summary(@NonNull Context context,
@@ -87,8 +86,8 @@ public class VideoFrameRatePreference
             // Entries and values arrays must be parallel; an unknown value gives -1 and
             // entries[-1] throws, so the default must appear in the values array.
             int index = Arrays.asList(values(context)).indexOf(value);
-            String quality = entries(context)[index];
-            return String.format(Locale.getDefault(), "%s (%s)", frameRate, quality);
+            String entry = entries(context)[index];
+            return String.format(Locale.getDefault(), "%s (%s)", frameRate, entry);
         }
     };
 

@@ -63,8 +63,8 @@ public class VideoOrientationPreference
      */
     public String getSummary(String value) {
         String[] orientationLabels = orientationLabels();
-        int orientation = indexOfOrientation(value);
-        return orientationLabels[orientation];
+        int index = indexOfOrientation(value);
+        return orientationLabels[index];
     }
 
     private void configure() {

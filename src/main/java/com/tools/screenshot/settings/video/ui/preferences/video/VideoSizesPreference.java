@@ -29,7 +29,7 @@ public class VideoSizesPreference
      */
     private final Preference.OnPreferenceChangeListener changeListener = new Preference.OnPreferenceChangeListener() {
         @Override public boolean onPreferenceChange(Preference preference, Object newValue) {
-            ((ListPreference) preference).setSummary(getVideoSize(newValue.toString()));
+            preference.setSummary(getVideoSize(newValue.toString()));
             return true;
         }
     };
