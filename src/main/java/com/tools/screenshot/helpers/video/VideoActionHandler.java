@@ -116,8 +116,8 @@ public class VideoActionHandler {
     /**
      * The callable should be used only in the background, as it touches the file system.
      */
-    public Callable<Video> replaceAudio(Context context, String inputVideo, String inputAudio,
-                                        boolean loopAudio, boolean replaceOriginalAudio) {
+    public Callable<Video> replaceAudioCallable(Context context, String inputVideo, String inputAudio,
+                                                boolean loopAudio, boolean replaceOriginalAudio) {
         final Context appContext = context.getApplicationContext();
         // Unlike append, the output path is fixed when this method is called, not when the
         // callable runs, so a delayed call keeps the earlier timestamp name.
@@ -130,10 +130,10 @@ public class VideoActionHandler {
         return new Callable<Video>() {
             @Override
             public Video call() throws Exception {
-                boolean responseAudioAdded = videoEditorMp4Parser.replaceAudio(input);
+                boolean audioReplaced = videoEditorMp4Parser.replaceAudio(input);
                 // The Video is built from the path held in the operation input, which is the path
                 // chosen above.
-                return responseAudioAdded
+                return audioReplaced
                         ? domainModel.createVideo(appContext, input.getOutputVideoPath())
                         : null;
             }

@@ -46,7 +46,6 @@ import com.tools.screenshot.viewer.DaggerViewerComponent;
 import com.tools.screenshot.viewer.views.EmptyListView;
 import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -275,10 +274,9 @@ public class VideosFragment extends Fragment
                 final VideoItem fromItem = findVideoItem(from);
                 if (fromItem != null) {
                     fromItem.renaming = false;
-                    final File file = to.getFile();
                     // The existing item is updated in place, not replaced, so its position and
                     // sort slot stay the same.
-                    fromItem.video.setFile(file);
+                    fromItem.video.setFile(to.getFile());
                     adapter.notifyAdapterItemChanged(adapter.getAdapterPosition(fromItem));
                 } else {
                     Timber.e("from video could not be found in item list");
@@ -329,7 +327,6 @@ public class VideosFragment extends Fragment
         ImagesLoader<Video, IItem> loader = null;
         switch (id) {
             case 1:
-                final VideosFragmentPresenter presenter = this.presenter;
                 final Context applicationContext = getActivity().getApplicationContext();
                 loader = new ImagesLoader<>(getActivity(), new VideoItemSource(presenter, applicationContext));
                 break;
@@ -369,10 +366,7 @@ public class VideosFragment extends Fragment
             PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
             popupMenu.inflate(R.menu.actions_video);
 
-            popupMenu.setOnMenuItemClickListener(menuItem -> {
-                final VideoItem videoItem = (VideoItem) item;
-                return onVideoMenuItemClick(menuItem, videoItem);
-            });
+            popupMenu.setOnMenuItemClickListener(menuItem -> onVideoMenuItemClick(menuItem, (VideoItem) item));
 
             popupMenu.show();
             result = true;
@@ -470,8 +464,7 @@ public class VideosFragment extends Fragment
     private void showItems(List<IItem> items) {
         //stop the refreshing indicator
         if (swipeRefreshLayout.isRefreshing()) {
-            final boolean refreshing = false;
-            swipeRefreshLayout.setRefreshing(refreshing);
+            swipeRefreshLayout.setRefreshing(false);
         }
 
         if (adapter != null) {
@@ -479,9 +472,7 @@ public class VideosFragment extends Fragment
             // An empty load clears every shown row in one range removal.
             if (items.isEmpty()) {
                 if (!existingList.isEmpty()) {
-                    final int startIndex = 0;
-                    final int itemCount = existingList.size();
-                    adapter.removeItemRange(startIndex, itemCount);
+                    adapter.removeItemRange(0, existingList.size());
                 }
             } else {
                 final Set<IItem> itemsToRemove = new HashSet<>();

@@ -96,13 +96,12 @@ public class VideosFragmentPresenter implements AdsManager.Listener, SortMenuPre
         viewRef.get().onRenamingStarted(from, to);
 
         final Continuation<Boolean, Void> continuation = task -> {
-            boolean done = false;
+            boolean success = false;
             //noinspection SimplifiableIfStatement
             if (task.isCompleted()) {
-                done = Boolean.TRUE.equals(task.getResult());
+                success = Boolean.TRUE.equals(task.getResult());
             }
 
-            boolean success = done;
             if (success) {
                 // On success the source Video is changed in place to point at the new file.
                 from.setFile(to.getFile());

@@ -48,7 +48,7 @@ public class AddAudioActivityPresenter {
             videoTask.waitForCompletion();
             final String videoPath = videoTask.getResult().getFile().getAbsolutePath();
             return TaskExecutorDialog.createVideoResult(
-                    videoActionHandler.replaceAudio(appContext, videoPath, audioPath,
+                    videoActionHandler.replaceAudioCallable(appContext, videoPath, audioPath,
                             loopAudio, replaceOriginalAudio).call());
         });
     }

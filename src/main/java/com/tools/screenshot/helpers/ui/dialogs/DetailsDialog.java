@@ -56,7 +56,7 @@ public class DetailsDialog extends DialogFragment {
         ? new DetailAdapter(getActivity(), video) : new DetailAdapter(getActivity(), image);
     adapter.withOnClickListener(new FastAdapter.OnClickListener<DetailItem>() {
       @Override
-      public boolean onClick(View v, IAdapter<DetailItem> a, DetailItem item, int position) {
+      public boolean onClick(View v, IAdapter<DetailItem> itemAdapter, DetailItem item, int position) {
         clipboardService.copyText(item.key, item.value);
         analytics.logCopyEvent(String.valueOf(item.key));
         Toast.makeText(getActivity(), R.string.copied, Toast.LENGTH_SHORT).show();

@@ -36,22 +36,22 @@ public class FaqFragment extends Fragment {
         // after this block.
         sections = new LinkedHashMap<>();
 
-        Map<Integer, Integer> catA = new LinkedHashMap<>();
-        catA.put(R.string.why_cant_I_open_app, R.string.app_needs_overlay_permission);
-        sections.put(R.string.miscellaneous, catA);
+        Map<Integer, Integer> questionsToAnswers = new LinkedHashMap<>();
+        questionsToAnswers.put(R.string.why_cant_I_open_app, R.string.app_needs_overlay_permission);
+        sections.put(R.string.miscellaneous, questionsToAnswers);
 
-        catA = new LinkedHashMap<>();
-        catA.put(R.string.why_did_rec_stop, R.string.screen_rec_is_heavy);
-        catA.put(R.string.why_system_ui_crash, R.string.you_may_get_system_ui_crash);
-        sections.put(R.string.crashes_and_errors, catA);
+        questionsToAnswers = new LinkedHashMap<>();
+        questionsToAnswers.put(R.string.why_did_rec_stop, R.string.screen_rec_is_heavy);
+        questionsToAnswers.put(R.string.why_system_ui_crash, R.string.you_may_get_system_ui_crash);
+        sections.put(R.string.crashes_and_errors, questionsToAnswers);
 
-        catA = new LinkedHashMap<>();
-        catA.put(R.string.why_cant_rec_internal_sound, R.string.does_not_support_internal_sound);
-        catA.put(R.string.why_videos_look_smaller, R.string.videos_will_appear_smaller_if);
-        catA.put(R.string.why_do_i_get_blank_videos, R.string.cant_rec_copy_protected_content);
-        catA.put(R.string.why_cant_i_play_video, R.string.video_might_get_corrupted);
-        catA.put(R.string.why_are_videos_ruined_after_sharing, R.string.whatsapp_compression_issue);
-        sections.put(R.string.video_and_audio, catA);
+        questionsToAnswers = new LinkedHashMap<>();
+        questionsToAnswers.put(R.string.why_cant_rec_internal_sound, R.string.does_not_support_internal_sound);
+        questionsToAnswers.put(R.string.why_videos_look_smaller, R.string.videos_will_appear_smaller_if);
+        questionsToAnswers.put(R.string.why_do_i_get_blank_videos, R.string.cant_rec_copy_protected_content);
+        questionsToAnswers.put(R.string.why_cant_i_play_video, R.string.video_might_get_corrupted);
+        questionsToAnswers.put(R.string.why_are_videos_ruined_after_sharing, R.string.whatsapp_compression_issue);
+        sections.put(R.string.video_and_audio, questionsToAnswers);
 
     }
 
