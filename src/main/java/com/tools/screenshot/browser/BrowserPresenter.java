@@ -74,11 +74,11 @@ final class BrowserPresenter {
         if (width > 0 && height > 0) {
             final Bitmap bitmap = createBitmapSafely(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap != null) {
-                Canvas c = new Canvas(bitmap);
+                Canvas canvas = new Canvas(bitmap);
                 // Lays the view out at its measured size so draw() paints the whole visible area
                 // into the bitmap.
                 view.layout(0, 0, width, height);
-                view.draw(c);
+                view.draw(canvas);
                 final Callable task = new Callable() {
                     @Override
                     public Object call() throws Exception {
@@ -200,9 +200,9 @@ final class BrowserPresenter {
         @Override
         public final void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            BrowserView view2 = browserRef.get();
-            if (view2 != null) {
-                view2.updateProgress(newProgress);
+            BrowserView browserView = browserRef.get();
+            if (browserView != null) {
+                browserView.updateProgress(newProgress);
             }
         }
     }

@@ -83,9 +83,9 @@ public class GPUImageFilterUtils {
         return new GPUImageSepiaToneFilter();
       case SHARPEN:
         // The constructor takes no sharpness value, so it is set after creation.
-        GPUImageSharpenFilter sharpness = new GPUImageSharpenFilter();
-        sharpness.setSharpness(2.0f);
-        return sharpness;
+        GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+        sharpenFilter.setSharpness(2.0f);
+        return sharpenFilter;
       case SOBEL_EDGE_DETECTION:
         return new GPUImageSobelEdgeDetectionFilter();
       case THREE_X_THREE_CONVOLUTION:

@@ -30,8 +30,7 @@ final class PendingIntentFactory implements IPendingIntentProvider {
 
     @Override
     public final PendingIntent screenCaptureIntent() {
-        Intent intent = ScreenshotTriggersService.intentCapture(context);
-        return serviceIntent(intent);
+        return serviceIntent(ScreenshotTriggersService.intentCapture(context));
     }
 
     @Override

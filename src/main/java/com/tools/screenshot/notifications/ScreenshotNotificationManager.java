@@ -34,7 +34,7 @@ public class ScreenshotNotificationManager {
 
     private final IPendingIntentProvider intentProvider;
     private final boolean rooted;
-    private final BoolPreference overlyPreference;
+    private final BoolPreference toggleOverlayPreference;
     private final BoolPreference hideNotificationInStatusPreference;
 
     ScreenshotNotificationManager(Context context,
@@ -42,7 +42,7 @@ public class ScreenshotNotificationManager {
                                   NotificationPreference notificationPreference,
                                   IPendingIntentProvider intentProvider,
                                   BoolPreference headsUpPreference,
-                                  BoolPreference overlyPreference,
+                                  BoolPreference toggleOverlayPreference,
                                   int priority,
                                   boolean rooted,
                                   boolean canRecord) {
@@ -52,7 +52,7 @@ public class ScreenshotNotificationManager {
         this.context = context.getApplicationContext();
         this.intentProvider = intentProvider;
         this.headsUpPreference = headsUpPreference;
-        this.overlyPreference = overlyPreference;
+        this.toggleOverlayPreference = toggleOverlayPreference;
         // This is the only field that is not final; onSharedPreferenceChanged updates it, and only
         // notifications built after that use the new value.
         this.priority = priority;
@@ -88,8 +88,7 @@ public class ScreenshotNotificationManager {
             contentIntent = intentProvider.openAppIntent();
         }
 
-        String text = context.getString(textId);
-        builder.setContentText(text)
+        builder.setContentText(context.getString(textId))
                 .setContentIntent(contentIntent);
 
         // The first action is always added, either record or settings, so the notification never
@@ -109,7 +108,7 @@ public class ScreenshotNotificationManager {
         }
 
         // The last button is either the overlay toggle or stop, never both.
-        if (overlyPreference.get()) {
+        if (toggleOverlayPreference.get()) {
             builder.addAction(R.mipmap.ic_stat_visibility,
                     context.getString(R.string.overlay_button),
                     intentProvider.toggleOverlayTrigger());

@@ -308,18 +308,18 @@ public final class DaggerRecorderComponent implements RecorderComponent {
    * A null argument throws NullPointerException from CameraViewOverlay_MembersInjector.
    */
   @Override
-  public final void inject(CameraOverlay cameraViewOverlay) {
-    cameraViewOverlayMembersInjector.injectMembers(cameraViewOverlay);
+  public final void inject(CameraOverlay cameraOverlay) {
+    cameraViewOverlayMembersInjector.injectMembers(cameraOverlay);
   }
 
   @Override
-  public final void inject(ImageOverlay tapTarget) {
-    imageOverlayMembersInjector.injectMembers(tapTarget);
+  public final void inject(ImageOverlay imageOverlay) {
+    imageOverlayMembersInjector.injectMembers(imageOverlay);
   }
 
   @Override
-  public final void inject(TextOverlay thumbsUpView) {
-    textOverlayMembersInjector.injectMembers(thumbsUpView);
+  public final void inject(TextOverlay textOverlay) {
+    textOverlayMembersInjector.injectMembers(textOverlay);
   }
 
   /**

@@ -53,9 +53,9 @@ public interface RecorderComponent {
 
     void inject(PauseableRecoderErrorHandlerActivity pauseableRecoderErrorHandlerActivity);
 
-    void inject(CameraOverlay cameraViewOverlay);
+    void inject(CameraOverlay cameraOverlay);
 
-    void inject(ImageOverlay tapTarget);
+    void inject(ImageOverlay imageOverlay);
 
-    void inject(TextOverlay thumbsUpView);
+    void inject(TextOverlay textOverlay);
 }

@@ -140,12 +140,12 @@ public class Configuration {
         final int actualOrientation = context.getResources().getConfiguration().orientation;
 
         // swap the display dimensions when a requested orientation differs from the current one
-        final boolean portrait =
+        final boolean swapDimensions =
                 orientation != android.content.res.Configuration.ORIENTATION_UNDEFINED
                         && orientation != actualOrientation;
         // With the swap, a 1080x1920 display yields w=1920, h=1080.
-        final int w = portrait ? displayMetrics.heightPixels : displayMetrics.widthPixels;
-        final int h = portrait ? displayMetrics.widthPixels : displayMetrics.heightPixels;
+        final int w = swapDimensions ? displayMetrics.heightPixels : displayMetrics.widthPixels;
+        final int h = swapDimensions ? displayMetrics.widthPixels : displayMetrics.heightPixels;
         final int density = displayMetrics.densityDpi;
 
         int probedWidth = -1;
@@ -159,10 +159,10 @@ public class Configuration {
             Timber.e(e);
         }
         if (camcorderProfile != null) {
-            // Profile width and height are swapped unless portrait, so in the common case the
+            // Profile width and height are swapped unless swapDimensions, so in the common case the
             // probed size is the profile size turned sideways.
-            probedWidth = portrait ? camcorderProfile.videoFrameWidth : camcorderProfile.videoFrameHeight;
-            probedHeight = portrait ? camcorderProfile.videoFrameHeight : camcorderProfile.videoFrameWidth;
+            probedWidth = swapDimensions ? camcorderProfile.videoFrameWidth : camcorderProfile.videoFrameHeight;
+            probedHeight = swapDimensions ? camcorderProfile.videoFrameHeight : camcorderProfile.videoFrameWidth;
             // A positive configured value wins, so the profile value is marked -1 and the fallback
             // below takes the configured one.
             actualFrameRate = configFrameRate > 0 ? -1 : camcorderProfile.videoFrameRate;
@@ -181,31 +181,33 @@ public class Configuration {
             actualBitRate = configBitRate > 0 ? configBitRate : 8000000;
         }
 
-        final boolean tablet = actualOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        final boolean landscape = actualOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
 
         // Scales the display size by the percentage with integer division, e.g. 1080 at 50 gives
         // 540.
-        final int x_ = (w * videoSizePercentage) / 100;
-        final int y_ = (h * videoSizePercentage) / 100;
+        final int scaledWidth = (w * videoSizePercentage) / 100;
+        final int scaledHeight = (h * videoSizePercentage) / 100;
 
         VideoSpec result;
         // Both are -1 only when no profile was found, so the scaled display size is used as is.
         if (probedWidth == -1 && probedHeight == -1) {
-            result = new VideoSpec(x_, y_, actualFrameRate, density, actualBitRate);
+            result = new VideoSpec(scaledWidth, scaledHeight, actualFrameRate, density, actualBitRate);
         } else {
-            final int x = tablet ? probedHeight : probedWidth;
-            final int y = tablet ? probedWidth : probedHeight;
+            final int profileWidth = landscape ? probedHeight : probedWidth;
+            final int profileHeight = landscape ? probedWidth : probedHeight;
             // The scaled size is kept when it fits inside the profile size in both directions.
-            if (x >= x_ && y >= y_) {
-                result = new VideoSpec(x_, y_, actualFrameRate, density, actualBitRate);
+            if (profileWidth >= scaledWidth && profileHeight >= scaledHeight) {
+                result = new VideoSpec(scaledWidth, scaledHeight, actualFrameRate, density, actualBitRate);
             } else {
-                if (tablet) {
+                if (landscape) {
                     // Otherwise one side is pinned to the profile and the other keeps the aspect
-                    // ratio, e.g. x_=960, y_=540, y=480 gives width 960*480/540 = 853. A zero x_
-                    // or y_ here would divide by zero.
-                    result = new VideoSpec((x_ * y) / y_, y, actualFrameRate, density, actualBitRate);
+                    // ratio, e.g. scaledWidth=960, scaledHeight=540, profileHeight=480 gives width
+                    // 960*480/540 = 853. A zero scaledWidth or scaledHeight here would divide by zero.
+                    result = new VideoSpec((scaledWidth * profileHeight) / scaledHeight, profileHeight,
+                            actualFrameRate, density, actualBitRate);
                 } else {
-                    result = new VideoSpec(x, (y_ * x) / x_, actualFrameRate, density, actualBitRate);
+                    result = new VideoSpec(profileWidth, (scaledHeight * profileWidth) / scaledWidth,
+                            actualFrameRate, density, actualBitRate);
                 }
             }
         }

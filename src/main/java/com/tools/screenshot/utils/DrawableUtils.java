@@ -25,9 +25,9 @@ public class DrawableUtils {
     }
 
     @Nullable
-    public static Drawable getColoredDrawable(@Nullable Context context, @DrawableRes int resId, int colorRes) {
+    public static Drawable getColoredDrawable(@Nullable Context context, @DrawableRes int resId, int color) {
         final Drawable drawable = loadDrawable(context, resId);
-        return tintDrawable(drawable, colorRes);
+        return tintDrawable(drawable, color);
     }
 
     @Nullable
@@ -52,15 +52,15 @@ public class DrawableUtils {
     }
 
     @Nullable
-    private static Drawable tintDrawable(@Nullable Drawable drawable, @Nullable Integer colorRes) {
+    private static Drawable tintDrawable(@Nullable Drawable drawable, @Nullable Integer tintColor) {
         if (drawable == null) {
             return null;
         }
-        if (colorRes != null) {
+        if (tintColor != null) {
             // mutate() keeps the tint from spreading to other drawables that share the same
             // constant state.
             drawable = DrawableCompat.wrap(drawable.mutate());
-            DrawableCompat.setTint(drawable, colorRes);
+            DrawableCompat.setTint(drawable, tintColor);
             // SRC_IN replaces every opaque pixel with the tint while keeping the alpha mask.
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
         }

@@ -32,14 +32,14 @@ public final class GoogleApiUtils {
     public static boolean sendAppInvite(@NonNull Activity activity, @Nullable String message, int requestCode) {
         Intent intent = null;
         if (isAvailable(activity)) {
-            Intent tempIntent = new AppInviteInvitation.IntentBuilder(activity.getString(R.string.invite_friends))
+            Intent inviteIntent = new AppInviteInvitation.IntentBuilder(activity.getString(R.string.invite_friends))
                     .setMessage(message)
                     .setCallToActionText(activity.getString(R.string.install))
                     .build();
             // Starts the invite only if some activity can handle it, avoiding
             // ActivityNotFoundException.
-            if (tempIntent.resolveActivity(activity.getPackageManager()) != null) {
-                intent = tempIntent;
+            if (inviteIntent.resolveActivity(activity.getPackageManager()) != null) {
+                intent = inviteIntent;
             }
         }
         if (intent != null) {

@@ -129,8 +129,7 @@ public final class IntentUtils {
         putOptionalText(intent, text);
         intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getUri(context, new File(imagePath)));
         intent.setType("image/*");
-        intent = resolveActivityIntent(context, intent);
-        return intent;
+        return resolveActivityIntent(context, intent);
     }
 
     static Intent buildShareImagesIntent(Context context, ArrayList<Uri> imagesUri, String text) {
@@ -139,9 +138,7 @@ public final class IntentUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share));
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imagesUri);
         intent.setType("image/*");
-        intent = resolveActivityIntent(context, intent);
-
-        return intent;
+        return resolveActivityIntent(context, intent);
     }
 
     @Nullable

@@ -22,12 +22,10 @@ public class PendingIntentUtils {
 
         // Pre-increment starts at 1, while getService post-increments and can use 0, so the two
         // methods' codes may collide.
-        int requestCode = ++PendingIntentUtils.requestCode;
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent getService(Context context, Intent intent) {
-        int requestCode = PendingIntentUtils.requestCode++;
-        return PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, requestCode++, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 }

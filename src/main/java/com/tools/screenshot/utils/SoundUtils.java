@@ -29,8 +29,7 @@ public final class SoundUtils {
             mediaPlayer.start();
         } catch (Exception e) {
             mediaPlayer.release();
-            final RuntimeException e1 = new RuntimeException(String.format("context=%s", context), e);
-            Timber.e(e1);
+            Timber.e(new RuntimeException(String.format("context=%s", context), e));
         }
     }
 

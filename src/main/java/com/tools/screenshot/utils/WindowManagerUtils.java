@@ -22,18 +22,18 @@ public class WindowManagerUtils {
     public static boolean addView(Context context, View view,
                                   WindowManager.LayoutParams layoutParams,
                                   NotificationProvider provider) {
-        boolean success = true;
+        boolean hasOverlayPermission = true;
         try {
             getWindowManager(context).addView(view, layoutParams);
         } catch (SecurityException e) {
             // Before Marshmallow the overlay permission cannot be queried, so the exception is
             // only logged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                success = Settings.canDrawOverlays(context);
+                hasOverlayPermission = Settings.canDrawOverlays(context);
             }
             // When the overlay permission is missing the user is notified rather than the error
             // logged; a fixed id means repeated failures replace the same notification.
-            if (!success) {
+            if (!hasOverlayPermission) {
                 Notification notification = provider.createMissingOverlayPermissionNotification();
                 NotificationManagerCompat.from(context)
                         .notify(4985, notification);
@@ -50,8 +50,7 @@ public class WindowManagerUtils {
 
     public static boolean remove(Context context, View view) {
         try {
-            WindowManager manager = getWindowManager(context);
-            manager.removeView(view);
+            getWindowManager(context).removeView(view);
         } catch (IllegalArgumentException e) {
             Timber.d(e);
             return false;

@@ -37,9 +37,9 @@ public interface WidgetComponent {
   ScreenshotManager screenshotManager();
 
   // Fills the presenter's injected fields; the presenter must exist before this is called.
-  void inject(ToggleScreenshotServiceActivityPresenter p);
+  void inject(ToggleScreenshotServiceActivityPresenter presenter);
 
-  void inject(ScreenshotCaptureAppWidgetProvider p);
+  void inject(ScreenshotCaptureAppWidgetProvider widgetProvider);
 
   Analytics analytics();
 }

@@ -156,8 +156,8 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public void inject(DrawerPresenter drawerPresenterViewHolder) {
-    drawerPresenterMembersInjector.injectMembers(drawerPresenterViewHolder);
+  public void inject(DrawerPresenter drawerPresenter) {
+    drawerPresenterMembersInjector.injectMembers(drawerPresenter);
   }
 
   public static final class Builder {

@@ -72,8 +72,6 @@ public class SetupActivity extends ThemedActivity implements SetupView {
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // A final local copy lets the anonymous listeners below capture it.
-    final SetupActivityPresenter presenter = this.presenter;
     // 2: overlay permission request
     if (requestCode == 2) {
       // Checks the permission directly instead of relying on resultCode.

@@ -68,10 +68,10 @@ public class SetupActivityPresenter {
     }
   }
 
-  private boolean hasExpired(int duration) {
-    // Adds duration days in milliseconds: 5 days is 432,000,000 ms. Expiry is inclusive, and a
+  private boolean hasExpired(int days) {
+    // Adds days in milliseconds: 5 days is 432,000,000 ms. Expiry is inclusive, and a
     // lastChecked of 0 is always expired.
-    return (lastChecked.get() + TimeUnit.MILLISECONDS.convert(duration, TimeUnit.DAYS)) <= System
+    return (lastChecked.get() + TimeUnit.MILLISECONDS.convert(days, TimeUnit.DAYS)) <= System
         .currentTimeMillis();
   }
 
