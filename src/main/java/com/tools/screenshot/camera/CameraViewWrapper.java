@@ -39,16 +39,16 @@ public class CameraViewWrapper {
 
     public void start() {
         if (viewRef != null && viewRef.get() != null) {
-            final CameraView v = viewRef.get();
+            final CameraView view = viewRef.get();
             try {
-                v.start();
+                view.start();
             } catch (RuntimeException e) {
                 // Camera2 access failures arrive wrapped in a RuntimeException. Only that case is
                 // shown to the user as a notification; other failures are just logged.
                 if (e.getCause() instanceof CameraAccessException) {
                     Timber.d(e, "camera is not accessible");
                     final Notification notification = notificationProvider.createCameraNotAccessibleNotification();
-                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(v.getContext());
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(view.getContext());
                     // A fixed id, so repeated failures update one notification instead of stacking
                     // new ones.
                     notificationManager.notify(29283, notification);

@@ -14,8 +14,7 @@ public class ClipboardService {
     }
 
     public void copyText(CharSequence label, CharSequence text) {
-        ClipData data = ClipData.newPlainText(label, text);
-        clipboardManager.setPrimaryClip(data);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(label, text));
     }
 
     public void clear() {

@@ -49,11 +49,10 @@ public final class ExtrasGetter {
         // Captures the application context so the background task holds no reference to a
         // short-lived activity.
         final Context appContext = context.getApplicationContext();
-        final Uri dataUri = uri;
         Callable<Video> callable = new Callable<Video>() {
             @Override
             public Video call() throws Exception {
-                return domainModel.getVideo(appContext, dataUri);
+                return domainModel.getVideo(appContext, uri);
             }
         };
         return Task.callInBackground(callable);
@@ -68,11 +67,10 @@ public final class ExtrasGetter {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                final Uri finalUri = uri;
                 Callable<Image> callable = new Callable<Image>() {
                     @Override
                     public Image call() throws Exception {
-                        return domainModel.getImage(finalUri);
+                        return domainModel.getImage(uri);
                     }
                 };
                 return Task.callInBackground(callable);

@@ -43,14 +43,14 @@ final class MediaPickerImpl implements MediaPicker {
 
         // The URI stays null on cancel, on a non-OK result or when no data comes back, and the
         // listener still gets called with it.
-        Uri videoUri = null;
+        Uri pickedUri = null;
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                videoUri = data.getData();
+                pickedUri = data.getData();
             }
         }
         if (null != pickListener) {
-            pickListener.onMediaPicked(videoUri);
+            pickListener.onMediaPicked(pickedUri);
         }
         return true;
     }
