@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each trigger of the capture service, from the manager's start to an image file of the device's
- * frame (the start issue's MediaProjection stand-in), and what happens after the save.
+ * frame (the device package's MediaProjection stand-in), and what happens after the save.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

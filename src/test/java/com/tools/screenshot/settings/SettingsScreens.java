@@ -1,7 +1,6 @@
 package com.tools.screenshot.settings;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -42,8 +41,7 @@ public final class SettingsScreens {
     public static PreferenceFragment tab(SettingsFragment settings, int tabId) {
         ((RadioButton) settings.getView().findViewById(tabId)).performClick();
         shadowOf(getMainLooper()).idle();
-        final Fragment tab = settings.getChildFragmentManager().findFragmentById(R.id.settings_container);
-        return (PreferenceFragment) tab;
+        return (PreferenceFragment) settings.getChildFragmentManager().findFragmentById(R.id.settings_container);
     }
 
     /**
