@@ -157,6 +157,12 @@ public class VideosFragmentTest {
             shown |= fragment instanceof DetailsDialog && ((DetailsDialog) fragment).getDialog().isShowing();
         }
         assertTrue(shown);
+
+        screen.home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, shadowOf(dialog.getWindow().getDecorView()).innerText().split("a_newer.mp4", -1).length - 1);
     }
 
     @Test

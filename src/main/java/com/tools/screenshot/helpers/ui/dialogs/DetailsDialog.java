@@ -26,6 +26,9 @@ import javax.inject.Inject;
  */
 public class DetailsDialog extends DialogFragment {
 
+  private static final String KEY_IMAGE = "image";
+  private static final String KEY_VIDEO = "video";
+
   @Inject
   ClipboardService clipboardService;
 
@@ -45,10 +48,20 @@ public class DetailsDialog extends DialogFragment {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      image = savedInstanceState.getParcelable(KEY_IMAGE);
+      video = savedInstanceState.getParcelable(KEY_VIDEO);
+    }
     DaggerHelperComponent.builder()
         .applicationModule(new ApplicationModule(getActivity()))
         .build()
         .inject(this);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable(KEY_IMAGE, image);
+    outState.putParcelable(KEY_VIDEO, video);
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
